@@ -1,0 +1,8 @@
+package ads.client;
+
+public class BoundedBase extends SizedBase {
+
+    public BoundedBase(int size) {
+        super(size);
+    }
+}

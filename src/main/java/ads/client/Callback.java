@@ -1,0 +1,5 @@
+package ads.client;
+
+public interface Callback {
+    void onReady();
+}

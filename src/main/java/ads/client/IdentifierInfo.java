@@ -1,0 +1,8 @@
+package ads.client;
+
+import android.os.IInterface;
+
+public interface IdentifierInfo extends IInterface {
+    String getAdUnitId();
+    String getRequestId();
+}

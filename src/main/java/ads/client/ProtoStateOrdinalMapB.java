@@ -1,0 +1,38 @@
+package ads.client;
+
+// Switch indexes for the proto operation values.
+public final class ProtoStateOrdinalMapB {
+  public static final int[] ordinalMap = new int[GeneratedProto.Operation.values().length];
+
+  static {
+    try {
+
+      ordinalMap[3] = 1;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[4] = 2;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[2] = 3;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[5] = 4;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[6] = 5;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[0] = 6;
+    } catch (NoSuchFieldError ignored) {
+    }
+    try {
+      ordinalMap[1] = 7;
+    } catch (NoSuchFieldError ignored) {
+    }
+  }
+}

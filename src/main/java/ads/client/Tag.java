@@ -1,0 +1,4 @@
+package ads.client;
+
+// Marker interface.
+public interface Tag {}

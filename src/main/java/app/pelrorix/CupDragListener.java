@@ -1,0 +1,41 @@
+package app.pelrorix;
+
+import android.content.Context;
+import android.view.DragEvent;
+import android.view.View;
+
+public class CupDragListener implements View.OnDragListener {
+
+    public final Game game;
+    public final Context context;
+    public final int slot;
+
+    public CupDragListener(Game game_, int slot_, Context context_) {
+        game = game_;
+        context = context_;
+        slot = slot_;
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event) {
+        switch (event.getAction()) {
+            case DragEvent.ACTION_DROP:
+                // Only the first clip item is read; it carries the item name set when the drag
+                // started.
+                String draggedItem = (String) event.getClipData().getItemAt(0).getText();
+                // Comparing names means the dialog only appears when an item is dropped back on
+                // its own slot.
+                if (game.getItemName(slot).equals(draggedItem)) {
+                    GameItem item = game.findItem(draggedItem);
+                    /* Show the item's info dialog if it was dropped on its own slot */
+                    DialogHelper dialogHelper = new DialogHelper();
+                    dialogHelper.showMessage(context.getResources().getString(item.textResId, item.value),
+                            context.getResources().getDrawable(item.iconResId));
+                }
+                break;
+            default:
+        }
+        // Returning true for every event keeps this view receiving the whole drag sequence.
+        return true;
+    }
+}

@@ -1,0 +1,30 @@
+package app.pelrorix;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.BraraVo.R;
+
+public class CupLongClickListener implements View.OnLongClickListener {
+
+    public final Game game;
+    public Activity activity;
+    public byte index;
+
+    public CupLongClickListener(Game game_, Activity activity_, byte index_) {
+        game = game_;
+        activity = activity_;
+        index = index_;
+    }
+
+    /* Show the info dialog of the long-pressed item */
+    @Override
+    public boolean onLongClick(View v) {
+        DialogHelper dialogHelper = new DialogHelper();
+        // The item's value fills the format argument of its text resource.
+        dialogHelper.showDialogMessage(activity, activity.getString(game.items[index].textResId, game.items[index].value),
+                activity.getResources().getDrawable(R.mipmap.info_dialog)); // Display the info dialog window
+        // Returning false leaves the long press unconsumed, so other handlers still see it.
+        return false;
+    }
+}

@@ -1,0 +1,31 @@
+package app.pelrorix;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+public class FeedbackButtonListener implements View.OnClickListener {
+
+    public final FeedbackDialog feedbackDialog;
+    public final NumberPicker picker;
+    public final UserStore userStore;
+
+    public FeedbackButtonListener(FeedbackDialog feedbackDialog_, NumberPicker picker_, UserStore userStore_) {
+        feedbackDialog = feedbackDialog_;
+        picker = picker_;
+        userStore = userStore_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Team cTeam = feedbackDialog.game.teams[0];
+        GameSettings settings = feedbackDialog.game.settings;
+        // Removed cups = initial cups + rounds × overtime cups − cups left; e.g. 10 + 2×3 − 4 =
+        // 12. The result is narrowed to a byte.
+        cTeam.removedCups = (byte)(((settings.cups +
+                ((feedbackDialog.game.roundNumber) * settings.overtimeCups)) - picker.getValue()));
+        // Cleared before the statistics are written, so the write sees the game as not ended.
+        feedbackDialog.game.gameEnded = false;
+        userStore.writeStatistics(feedbackDialog.game); // Write the statistics
+        feedbackDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package app.pelrorix;
+
+import android.view.View;
+
+public class GameClickListener implements View.OnClickListener {
+
+    /**
+     * The owner is stored but the click handler does nothing with it.
+     */
+    public final Game owner;
+
+    public GameClickListener(Game n) {
+        owner = n;
+    }
+
+    @Override
+    public void onClick(View v) {}
+
+}
