@@ -29,11 +29,11 @@ public class CupQrSpinnerListener implements AdapterView.OnItemSelectedListener 
         PlayerStats playerStats = game.findPlayer((String) adapter.getItem(position));
 
         // Now lets generate the code for this player
-        PlayerCode code = new PlayerCode(game, playerStats);
+        GameStatistic code = new GameStatistic(game, playerStats);
 
         // The prefix and dashes form the scanned payload; a dash in the player name makes the
         // split ambiguous.
-        String text = "NLBP-" + playerStats.playerName + "-" + code.getCode();
+        String text = "NLBP-" + playerStats.playerName + "-" + code.serialize();
 
         // Create the QR code bitmap
         ImageView iV = dialog.findViewById(R.id.iV_QRcode);

@@ -141,8 +141,8 @@ public class Game {
             teams[0].clearCups(settings.cups);
             teams[1].clearCups(settings.cups);
             for (byte c = 0; c < settings.overtimeCups; c++) {
-                teams[0].cups[c].active = true;
-                teams[1].cups[c].active = true;
+                teams[0].cups[c].enabled = true;
+                teams[1].cups[c].enabled = true;
             }
             roundReady = true;
             roundReset = true;
@@ -152,7 +152,7 @@ public class Game {
         // Handle bonus round
         if (bonusRound) {
             for (byte c = 0; c < settings.cups; c++) {
-                if (getOtherTeam().cups[c].state > 0) {
+                if (getOtherTeam().cups[c].stage > 0) {
                     getOtherTeam().removeCup(this, c, false);
                 }
             }
@@ -300,7 +300,7 @@ public class Game {
         for (byte c = 0; c < settings.cups; c++) {
             // Looks only at the other team's cups; an id that no cup matches returns false.
             if (teams[otherTeam].cups[c].button.getId() == buttonId) {
-                result = teams[otherTeam].cups[c].active;
+                result = teams[otherTeam].cups[c].enabled;
                 break;
             }
         }

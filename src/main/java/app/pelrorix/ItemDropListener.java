@@ -7,6 +7,8 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.BraraVo.Attack;
 import com.BraraVo.R;
 
@@ -41,10 +43,10 @@ public class ItemDropListener implements View.OnDragListener{
             // team's empty background.
             case DragEvent.ACTION_DRAG_EXITED:
 
-                if(!owner.getCurrentTeam().slots[index].hasItem()) {
+                if(!owner.getCurrentTeam().cups[index].hasItem()) {
                     v.setBackground(backgrounds[owner.currentTeam]);
                 } else {
-                    v.setBackgroundResource(owner.getCurrentTeam().slots[index].item.iconResId);
+                    v.setBackgroundResource(owner.getCurrentTeam().cups[index].item.iconResId);
                 }
 
                 return true;
@@ -59,7 +61,7 @@ public class ItemDropListener implements View.OnDragListener{
                 // Finds the correct item
                 GameItem referenced = owner.findItem(nameDrop);
                 // If you can't discard item there, abort
-                if (!owner.getCurrentTeam().slots[index].enabled) {
+                if (!owner.getCurrentTeam().cups[index].enabled) {
                     // A disabled slot swallows the drop, so the dragged item is lost from the
                     // board, and its points, already refunded on pick-up, stay refunded.
                     return true;
@@ -69,12 +71,12 @@ public class ItemDropListener implements View.OnDragListener{
                 byte newValue = 0;
                 // Tracks the item being replaced: an enabled one goes in oldValue, a disabled one
                 // in newValue, so its value can be credited back to its own budget.
-                if (owner.getCurrentTeam().slots[index].hasItem()) {
+                if (owner.getCurrentTeam().cups[index].hasItem()) {
 
-                    if (!owner.getCurrentTeam().slots[index].item.enabled) {
-                        newValue = owner.getCurrentTeam().slots[index].item.value;
+                    if (!owner.getCurrentTeam().cups[index].item.enabled) {
+                        newValue = owner.getCurrentTeam().cups[index].item.value;
                     } else {
-                        oldValue = owner.getCurrentTeam().slots[index].item.value;
+                        oldValue = owner.getCurrentTeam().cups[index].item.value;
                     }
 
                 }
@@ -85,18 +87,18 @@ public class ItemDropListener implements View.OnDragListener{
                     // Show warning message
                     DialogHelper message = new DialogHelper();
                     message.showMessage(context.getString(R.string.mess_notEnoughItemPoints),
-                            a.a.a.a.a_2.a(context.getResources(), R.mipmap.warn_dialog, null));
+                            ResourcesCompat.getDrawable(context.getResources(), R.mipmap.warn_dialog, null));
                     // Restores the image of the item clicked by adjusting the background
-                    if(!owner.getCurrentTeam().slots[index].hasItem()) {
+                    if(!owner.getCurrentTeam().cups[index].hasItem()) {
                         v.setBackground(backgrounds[owner.currentTeam]);
                     } else {
-                        v.setBackgroundResource(owner.getCurrentTeam().slots[index].item.iconResId);
+                        v.setBackgroundResource(owner.getCurrentTeam().cups[index].item.iconResId);
                     }
                     // Returns
                     return true;
                 }
                 // Adds to entry
-                owner.getCurrentTeam().slots[index].item = referenced;
+                owner.getCurrentTeam().cups[index].item = referenced;
                 // Adjust background
                 v.setBackgroundResource(referenced.iconResId);
                 // Adjusts points

@@ -30,19 +30,19 @@ public class ItemTouchListener implements View.OnTouchListener {
 
             // Picking up an item refunds its value to its own budget and empties the slot before
             // the drag begins, so a drop anywhere is charged again from scratch.
-            if(owner.getCurrentTeam().slots[slot].hasItem()){
+            if(owner.getCurrentTeam().cups[slot].hasItem()){
 
                 // Only the name travels with the drag; ItemDropListener looks the item up by it.
-                ClipData data = ClipData.newPlainText("name", owner.getCurrentTeam().slots[slot].item.name);
+                ClipData data = ClipData.newPlainText("name", owner.getCurrentTeam().cups[slot].item.name);
 
                 //noinspection ConstantConditions
-                if (owner.getCurrentTeam().slots[slot].item.enabled) {
-                    owner.getCurrentTeam().positiveItemPoints = (byte) (owner.getCurrentTeam().positiveItemPoints + owner.getCurrentTeam().slots[slot].item.value);
+                if (owner.getCurrentTeam().cups[slot].item.enabled) {
+                    owner.getCurrentTeam().positiveItemPoints = (byte) (owner.getCurrentTeam().positiveItemPoints + owner.getCurrentTeam().cups[slot].item.value);
                 } else {
-                    owner.getCurrentTeam().negativeItemPoints = (byte) (owner.getCurrentTeam().negativeItemPoints + owner.getCurrentTeam().slots[slot].item.value);
+                    owner.getCurrentTeam().negativeItemPoints = (byte) (owner.getCurrentTeam().negativeItemPoints + owner.getCurrentTeam().cups[slot].item.value);
                 }
 
-                owner.getCurrentTeam().slots[slot].item = null;
+                owner.getCurrentTeam().cups[slot].item = null;
                 ((TextView) Attack.currentActivity.findViewById(R.id.negItemPoints)).setText(Attack.currentActivity.
                         getString(R.string.negativeItems, owner.getCurrentTeam().negativeItemPoints));
                 ((TextView) Attack.currentActivity.findViewById(R.id.posItemPoints)).setText(Attack.currentActivity.
@@ -63,7 +63,7 @@ public class ItemTouchListener implements View.OnTouchListener {
             if (event.getAction() == android.view.MotionEvent.ACTION_MOVE) {
 
                 // Reset the background
-                if (owner.getCurrentTeam().slots[slot].hasItem()) {
+                if (owner.getCurrentTeam().cups[slot].hasItem()) {
                     v.setBackground(backgrounds[owner.currentTeam]);
                 }
 
@@ -71,7 +71,7 @@ public class ItemTouchListener implements View.OnTouchListener {
             } else {
 
                 // Reset the background
-                if(owner.getCurrentTeam().slots[slot].hasItem()){
+                if(owner.getCurrentTeam().cups[slot].hasItem()){
                     v.setBackground(backgrounds[owner.currentTeam]);
                 }
 

@@ -152,7 +152,7 @@ public class PlayerStats {
         double points = 0;
 
         // Normal hit: increase points by 1, by 2 if the cup holds more than one ball
-        points += (opponent.cups[index].ballCount > 1) ? 2 : 1;
+        points += (opponent.cups[index].stage > 1) ? 2 : 1;
 
         // Only one cup left standing: increase points by 1
         if (opponent.countStanding(game.settings.cups) == 1)
@@ -196,12 +196,12 @@ public class PlayerStats {
 
 		// Increase finishCount if no neighbouring cup is still standing
         ArrayList<Byte> neighbours = new ArrayList<>();
-        opponent.cups[index].collectNeighbours(neighbours, game.settings.cups);
+        opponent.cups[index].addPathBytes(neighbours, game.settings.cups);
         boolean pendant = true;
         for (byte i : neighbours) {
-            // Neighbour indices come from collectNeighbours and must be valid indices into the
+            // Neighbour indices come from addPathBytes and must be valid indices into the
             // opponent's cups.
-            if (opponent.cups[i].standing) {
+            if (opponent.cups[i].enabled) {
                 pendant = false;
                 break;
             }

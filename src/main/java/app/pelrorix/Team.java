@@ -24,6 +24,7 @@ public class Team {
     public byte penalties;
     public byte bonusCount;
     public byte removedCups;   //Count of removed cups.
+    public byte positiveItemPoints, negativeItemPoints;
     public boolean active;
     public boolean finished;
 

@@ -33,9 +33,12 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pelrorix.AverageMarkerView;
 import app.pelrorix.DialogHelper;
@@ -52,24 +55,28 @@ import c.c.a.a.e.q;
 import c.c.a.a.e.r;
 import c.c.a.a.e.s;
 import c.c.a.a.h.b.e;
-import c.d.b.a.a.d_2;
 import c.d.b.a.a.t.c_2;
 import ads.client.oe2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-public class GlobalStatistic extends l {
+public class GlobalStatistic extends AppCompatActivity {
     public final DialogHelper messageDialog = new DialogHelper();                              // Dialogfenster (Nachrichten anzeigen)
     public final UserStore userManager = new UserStore(this);
-    public c.d.b.a.a.x.b_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
 
     @Override
@@ -83,15 +90,15 @@ public class GlobalStatistic extends l {
             }
         });
         AdView adView = (AdView)findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest); // Load ad into the ad view.
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest); // Load ad into the ad view.
 
 
-        rewardedAd = new c.d.b.a.a.x.b_2(GlobalStatistic.this,
+        rewardedAd = new RewardedAd(GlobalStatistic.this,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        c.d.b.a.a.x.d_2 adLoadCallback = new c.d.b.a.a.x.d_2() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int loadAdError) {
+            public void onRewardedAdFailedToLoad(int loadAdError) {
                 // Handle the error.
                 Button importButton = findViewById(R.id.bu_import);
                 // Load failure and load success both enable the import button.
@@ -100,14 +107,14 @@ public class GlobalStatistic extends l {
             }
 
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
                 Button importButton = findViewById(R.id.bu_import);
                 importButton.setEnabled(true);
                 importButton.setAlpha(1);
             }
         };
-        d_2 rewardedAdRequest = new d_2.a_2().a();
-        rewardedAd.a.a(rewardedAdRequest.a, adLoadCallback);
+        AdRequest rewardedAdRequest = new AdRequest.Builder().build();
+        rewardedAd.loadAd(rewardedAdRequest, adLoadCallback);
 
         // Whatever happens to the ad load, the import button is enabled after 5 seconds; the load
         // callbacks may enable it earlier.
@@ -120,7 +127,7 @@ public class GlobalStatistic extends l {
             }
         }, 5000);
 
-        if(rewardedAd.a()) {
+        if(rewardedAd.isLoaded()) {
             Button importButton = findViewById(R.id.bu_import);
             importButton.setEnabled(true);
             importButton.setAlpha(1);
@@ -222,33 +229,33 @@ public class GlobalStatistic extends l {
                     if(System.currentTimeMillis() - prefs1.getLong("TimeStampLastImport", 0) > 3 * 60 * 60 * 1000) {
                         // Request code 1 is shared between the permission request and the scanner
                         // result handled in onActivityResult.
-                        if (b.i.e.a_2.a(GlobalStatistic.this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
-                            b.i.d.a_2.a(GlobalStatistic.this, new String[]{Manifest.permission.CAMERA}, 1);
+                        if (ContextCompat.checkSelfPermission(GlobalStatistic.this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
+                            ActivityCompat.requestPermissions(GlobalStatistic.this, new String[]{Manifest.permission.CAMERA}, 1);
                         } else {
                             Intent intent = new Intent(GlobalStatistic.this, QrCodeScanner.class);
                             startActivityForResult(intent, 1);
                         }
                     }
                     else {
-                        k.a_2 builder = new k.a_2(GlobalStatistic.this, R.style.AlertDialogTheme);
-                        builder.a.r = false;
-                        builder.a.f = GlobalStatistic.this.getString(R.string.title_bonusImport);
-                        builder.a.h = GlobalStatistic.this.getString(R.string.mess_bonusImport);
-                        builder.b(GlobalStatistic.this.getString(R.string.watchAd), new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(GlobalStatistic.this, R.style.AlertDialogTheme);
+                        builder.setCancelable(false);
+                        builder.setTitle(GlobalStatistic.this.getString(R.string.title_bonusImport));
+                        builder.setMessage(GlobalStatistic.this.getString(R.string.mess_bonusImport));
+                        builder.setPositiveButton(GlobalStatistic.this.getString(R.string.watchAd), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                if(rewardedAd.a()) {
+                                if(rewardedAd.isLoaded()) {
                                     // Callback for ad events.
-                                    c.d.b.a.a.x.c_2 rewardedAdCallback = new c.d.b.a.a.x.c_2() {
+                                    RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
                                         // Ad events.
                                         @Override
-                                        public void a() {
+                                        public void onRewardedAdClosed() {
                                             // Called when ad is dismissed.
                                             rewardedAd = loadRewardedAd();
                                         }
 
                                         @Override
-                                        public void a(int error) {
+                                        public void onRewardedAdFailedToShow(int error) {
                                             // Called when ad fails to show.
                                             messageDialog.showDialogMessage(GlobalStatistic.this,
                                                     getString(R.string.mess_showAdError),
@@ -256,12 +263,12 @@ public class GlobalStatistic extends l {
                                         }
 
                                         @Override
-                                        public void b() {
+                                        public void onRewardedAdOpened() {
                                             // Called when ad is shown.
                                         }
 
                                         @Override
-                                        public void a(c.d.b.a.a.x.a_2 rewardItem) {
+                                        public void onUserEarnedReward(RewardItem rewardItem) {
                                             // Handle the reward.
                                             SharedPreferences prefs = GlobalStatistic.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor editor = prefs.edit();
@@ -274,7 +281,7 @@ public class GlobalStatistic extends l {
                                     // The dismiss callback replaces rewardedAd with a freshly
                                     // loading instance, while only the reward callback clears the
                                     // cooldown.
-                                    rewardedAd.a.a(GlobalStatistic.this, rewardedAdCallback);
+                                    rewardedAd.show(GlobalStatistic.this, rewardedAdCallback);
                                 } else {
                                     // When no ad is loaded yet, a new load is started and the
                                     // cooldown is cleared anyway, so the next tap on import goes
@@ -294,13 +301,13 @@ public class GlobalStatistic extends l {
                             }
                         });
 
-                        builder.a(GlobalStatistic.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(GlobalStatistic.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                             }
                         });
-                        builder.b();
+                        builder.show();
                     }
                 }
                 else {
@@ -341,20 +348,20 @@ public class GlobalStatistic extends l {
      * This creates a new instance and starts loading it. Its callbacks are empty, so unlike the
      * first load in onCreate it leaves the import button alone.
      */
-    public final c.d.b.a.a.x.b_2 loadRewardedAd(){
-        c.d.b.a.a.x.b_2 rewAd = new c.d.b.a.a.x.b_2(GlobalStatistic.this,
+    public final RewardedAd loadRewardedAd(){
+        RewardedAd rewAd = new RewardedAd(GlobalStatistic.this,
                 "ca-app-pub-3940256099942544/5224354917");
-        c.d.b.a.a.x.d_2 adLoadCallback = new c.d.b.a.a.x.d_2() {
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(int loadAdError) {
+            public void onRewardedAdFailedToLoad(int loadAdError) {
             }
 
             @Override
-            public void a() {
+            public void onRewardedAdLoaded() {
             }
         };
-        d_2 adRequest = new d_2.a_2().a();
-        rewAd.a.a(adRequest.a, adLoadCallback);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        rewAd.loadAd(adRequest, adLoadCallback);
         return rewAd;
     }
 
@@ -383,13 +390,11 @@ public class GlobalStatistic extends l {
         input.setHint(R.string.enterUserNameHint);                      // Hinweis wenn Textfeld leer ist
 
         // Builder Objekt das den Dialog baut
-        k.a_2 builder = new k.a_2(context);
-        builder.a.f = getResources().getString(R.string.mess_enterUserName);
-        builder.a.h = getResources().getString(R.string.mess_infoUserName);
-        builder.a.z = input;                                            // Hinzufügen von EditText
-        builder.a.y = 0;
-        builder.a.E = false;
-        builder.b(getResources().getString(R.string.add), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(getResources().getString(R.string.mess_enterUserName));
+        builder.setMessage(getResources().getString(R.string.mess_infoUserName));
+        builder.setView(input);                                         // Hinzufügen von EditText
+        builder.setPositiveButton(getResources().getString(R.string.add), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String userName = String.valueOf(input.getText());
@@ -417,8 +422,8 @@ public class GlobalStatistic extends l {
                 }
             }
         });
-        builder.a(getResources().getString(R.string.cancel), null);
-        builder.a().show();
+        builder.setNegativeButton(getResources().getString(R.string.cancel), null);
+        builder.create().show();
     }
 
     @Override
@@ -506,10 +511,10 @@ public class GlobalStatistic extends l {
     }
 
     public final void showRemoveUserDialog(final Context context, final String selectedUser) {
-        k.a_2 builder = new k.a_2(context, R.style.AlertDialogTheme);
-        builder.a.f = getResources().getString(R.string.title_removeUser);
-        builder.a.h = getResources().getString(R.string.mess_removeUser);
-        builder.b(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme);
+        builder.setTitle(getResources().getString(R.string.title_removeUser));
+        builder.setMessage(getResources().getString(R.string.mess_removeUser));
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences prefs = GlobalStatistic.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
@@ -526,13 +531,13 @@ public class GlobalStatistic extends l {
                 populateUserSpinner();
             }
         });
-        builder.a(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        builder.b();
+        builder.show();
     }
 
     public static void showAddUserDialog(GlobalStatistic globalStatistic, Context context) {
@@ -555,7 +560,7 @@ public class GlobalStatistic extends l {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static c.d.b.a.a.x.b_2 getRewardedAd(GlobalStatistic globalStatistic) {
+    public static RewardedAd getRewardedAd(GlobalStatistic globalStatistic) {
         return globalStatistic.loadRewardedAd();
     }
 
@@ -711,7 +716,7 @@ public class GlobalStatistic extends l {
                     // teamPointsD sums finalResult over all filtered games and feeds the precision
                     // value of the radar chart.
                     teamPointsD += gameStatistic[i].finalResult;
-                    filteredBounces += gameStatistic[i].bounces;
+                    filteredBounces += gameStatistic[i].bonusHits;
 
                     // Position innerhalb einer Spielserie (Spiele mit weniger als 3 Stunden Abstand)
                     if (gameStatistic[i].timestamp - previousTimestamp < 3 * 60 * 60 * 1000) {
@@ -829,7 +834,7 @@ public class GlobalStatistic extends l {
                 if (gameStatistic[i].active) {     // prüfe ob Spiel gewonnen ist
                     totalWins++;
                 }
-                totalBounces += gameStatistic[i].bounces;                // Addiere bounce-hits
+                totalBounces += gameStatistic[i].bonusHits;                // Addiere bounce-hits
             }
 
             // Hat der User Spiele im Zeitfilter?
@@ -949,8 +954,8 @@ public class GlobalStatistic extends l {
 
 
                 ConstraintLayout mainLayout = findViewById(R.id.constraintScrollLayout);
-                b.g.b.c_2 constraintSet = new b.g.b.c_2();
-                constraintSet.c(mainLayout);
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(mainLayout);
 
                 // The cup layout is anchored below the chart layout for the 6- and 10-cup layouts,
                 // and below the cup overview text for 15 cups.
@@ -967,8 +972,8 @@ public class GlobalStatistic extends l {
                     else
                         map = 0;
                 }
-                constraintSet.a(R.id.includedCupLayout, 3, topbound, 4, map);
-                constraintSet.a(mainLayout);
+                constraintSet.connect(R.id.includedCupLayout, 3, topbound, 4, map);
+                constraintSet.applyTo(mainLayout);
 
 
 
@@ -1237,21 +1242,21 @@ public class GlobalStatistic extends l {
 
                 // Erfolge (Fortschritt und Medaillen)
                 new MedalRanker(new int[]{5, 10, 25})
-                        .updateCountProgress(this, totalHits, R.id.pB_timesOnFire, R.id.tV_timesOnFire, R.id.iV_timesOnFire);
+                        .showScore(this, totalHits, R.id.pB_timesOnFire, R.id.tV_timesOnFire, R.id.iV_timesOnFire);
                 // Like the one above, these rankers are fed all-time totals rather than the
                 // filtered values, each with three ascending values.
                 new MedalRanker(new int[]{10, 25, 50})
-                        .updateCountProgress(this, totalMisses, R.id.pB_timesOnHeat, R.id.tV_timesOnHeat, R.id.iV_timesOnHeat);
+                        .showScore(this, totalMisses, R.id.pB_timesOnHeat, R.id.tV_timesOnHeat, R.id.iV_timesOnHeat);
                 new MedalRanker(new int[]{50, 100, 250})
-                        .updateCountProgress(this, totalShoots, R.id.pB_scoredCups, R.id.tV_scoredCups, R.id.iV_scoredCups);
+                        .showScore(this, totalShoots, R.id.pB_scoredCups, R.id.tV_scoredCups, R.id.iV_scoredCups);
                 new MedalRanker(new int[]{10, 25, 50})
-                        .updateCountProgress(this, totalWins, R.id.pB_victories, R.id.tV_victories, R.id.iV_victories);
+                        .showScore(this, totalWins, R.id.pB_victories, R.id.tV_victories, R.id.iV_victories);
                 new MedalRanker(new int[]{5, 10, 25})
-                        .updateCountProgress(this, totalBounces, R.id.pB_bounceHits, R.id.tV_bounceHits, R.id.iV_bounceHits);
+                        .showScore(this, totalBounces, R.id.pB_bounceHits, R.id.tV_bounceHits, R.id.iV_bounceHits);
                 new MedalRanker(new int[]{20, 30, 40})
-                        .updateValueProgress(this, maxAccuracy, R.id.pB_bestHitRate, R.id.tV_bestHitRate, R.id.iV_bestHitRate);
+                        .showScoreWithDecimal(this, maxAccuracy, R.id.pB_bestHitRate, R.id.tV_bestHitRate, R.id.iV_bestHitRate);
                 new MedalRanker(new int[]{60, 150, 300})
-                        .updateValueProgress(this, totalScore, R.id.pB_totalScore, R.id.tV_totalScore, R.id.iV_totalScore);
+                        .showScoreWithDecimal(this, totalScore, R.id.pB_totalScore, R.id.tV_totalScore, R.id.iV_totalScore);
 
                 statisticTable.setVisibility(View.VISIBLE);
                 chartLayout.setVisibility(View.VISIBLE);

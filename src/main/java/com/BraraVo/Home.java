@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import app.pelrorix.DialogHelper;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Landing screen with a link to the home page, a tutorial launcher and the shown version text.
  */
-public class Home extends l {
+public class Home extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -12,22 +12,23 @@ import app.pelrorix.DialogHelper;
 import app.pelrorix.Game;
 import app.pelrorix.GameSettings;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.d_2;
+import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Settings screen for how many negative and positive items a game gets, showing the points each
  * choice is worth for the saved cup count.
  */
-public class ItemSettings_a extends l {
+public class ItemSettings_a extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.itemsettings);
-        ((AdView) findViewById(R.id.adViewItemSettings)).a(new d_2.a_2().a());
+        ((AdView) findViewById(R.id.adViewItemSettings)).loadAd(new AdRequest.Builder().build());
         ImageButton imageButton = (ImageButton) findViewById(R.id.bu_helpItemSettings);
         NumberPicker numberPicker = (NumberPicker) findViewById(R.id.nP_numOfNegItems);
         NumberPicker numberPicker2 = (NumberPicker) findViewById(R.id.nP_numOfPosItems);
@@ -72,7 +73,7 @@ public class ItemSettings_a extends l {
             public void onClick(View view) {
                 DialogHelper dialogHelper = new DialogHelper();
                 ItemSettings_a itemSettings_a = ItemSettings_a.this;
-                dialogHelper.showDialogMessage(itemSettings_a, itemSettings_a.getString(R.string.itemInfo), a.a.a.a.a_2.a(ItemSettings_a.this.getResources(), R.mipmap.info_dialog, null));
+                dialogHelper.showDialogMessage(itemSettings_a, itemSettings_a.getString(R.string.itemInfo), ResourcesCompat.getDrawable(ItemSettings_a.this.getResources(), R.mipmap.info_dialog, null));
             }
         });
         Game game = new Game(getApplicationContext());

@@ -9,8 +9,8 @@ import android.widget.ImageButton;
 
 import app.pelrorix.GameStatistic;
 
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.d.b.a.a.t.c_2;
 import ads.client.oe2;
@@ -21,7 +21,7 @@ import java.io.IOException;
  * Start screen. It asks for acceptance of the terms, seeds example data on first launch and routes
  * to the other screens.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -35,10 +35,10 @@ public class MainActivity extends l {
         final SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", 0);
         // Asked on every launch until accepted, separately from the first-launch flag below.
         if (!sharedPreferences.getBoolean("TermsAndConditionsAccepted", false)) {
-            k.a_2 builder = new k.a_2(this, R.style.AlertDialogTheme);
-            builder.a.f = getString(R.string.termsOfUse);
-            builder.a.h = getString(R.string.mess_termsOfUse);
-            builder.b(getString(R.string.accept), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+            builder.setTitle(getString(R.string.termsOfUse));
+            builder.setMessage(getString(R.string.mess_termsOfUse));
+            builder.setPositiveButton(getString(R.string.accept), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     SharedPreferences.Editor edit = MainActivity.this.getSharedPreferences("PelroRixShPrefs", 0).edit();
@@ -47,7 +47,7 @@ public class MainActivity extends l {
                     dialogInterface.dismiss();
                 }
             });
-            builder.a(getString(R.string.decline), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.decline), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Declining ends the whole process, and since nothing is saved the question
@@ -56,8 +56,8 @@ public class MainActivity extends l {
                 }
             });
             // Makes the dialog non-cancelable, so back or an outside touch cannot skip the choice.
-            builder.a.r = false;
-            builder.b();
+            builder.setCancelable(false);
+            builder.show();
         }
         // This block runs while firstTime is still false. The flag name means "first launch
         // already handled".

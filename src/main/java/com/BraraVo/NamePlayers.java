@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.pelrorix.DialogHelper;
 
@@ -186,9 +187,9 @@ public class NamePlayers extends AppCompatActivity {
 
                     // A first team with no players blocks the start in every mode.
                     if (missing_first == 4) {
-                        dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_teamWithoutPlayers), a.a.a.a.a_2.a(getResources(), R.mipmap.warn_dialog, null));
+                        dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_teamWithoutPlayers), ResourcesCompat.getDrawable(getResources(), R.mipmap.warn_dialog, null));
                     } else if (missing_second == 4 && UserLocalData.getBoolean("NextLevel", false)) {
-                        dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_oneTeamButItems), a.a.a.a.a_2.a(getResources(), R.mipmap.warn_dialog, null));
+                        dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_oneTeamButItems), ResourcesCompat.getDrawable(getResources(), R.mipmap.warn_dialog, null));
                     } else {
                         // Each team needs at least as many balls as named players, e.g. 2 balls
                         // with 3 named players on one team (missing 1) goes to the confirmation

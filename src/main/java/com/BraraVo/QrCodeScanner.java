@@ -106,7 +106,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                         dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.errorGameImport), getResources().getDrawable(R.mipmap.warn_dialog));
                         return;
                     }
-                    ArrayList<String> games;
+                    String games;
                     games = GameStatistic.loadFromFile(getApplicationContext(), userStore.indexOfUser(userNames.get(lastSelectedUser)));
                     // Games are deduplicated by timestamp against the user's saved games.
                     if (!games.contains(String.valueOf(game.timestamp))) {

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's injection factory (Factory).
+package ads.client;
+
+public interface Factory {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's response for one ad format.
+package ads.client;
+
+public class FormatResponse {
+    public String responseJson;
+}

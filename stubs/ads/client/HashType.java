@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's hash types.
+package ads.client;
+
+public enum HashType {
+    SHA1, SHA256, SHA512
+}

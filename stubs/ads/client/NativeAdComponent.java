@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's native-ad component.
+package ads.client;
+
+public interface NativeAdComponent {
+    NativeAd buildAd();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's event modifier adding an offline signal batch.
+package ads.client;
+
+public class OfflineBatchModifier {
+    public OfflineBatchModifier(OfflineSignalBatch batch) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's injection provider (Provider).
+package ads.client;
+
+public interface Provider<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's injection factory (ProviderFactory).
+package ads.client;
+
+public interface ProviderFactory {
+    Object get();
+}
