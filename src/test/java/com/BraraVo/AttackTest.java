@@ -1,0 +1,260 @@
+package com.BraraVo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+
+import app.pelrorix.GameStatistic;
+import app.pelrorix.Team;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AttackTest {
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
+        prefs.edit().putString("User0", "Anna").putString("PlayerName0", "Anna").putString("PlayerName4", "Ben")
+                .putInt("NumOfCups", 3).putInt("NumOfBalls", 1).commit();
+    }
+
+    private Attack start() {
+        return Robolectric.buildActivity(Attack.class).setup().get();
+    }
+
+    private static void throwAt(Attack attack, int... cups) {
+        for (int cup : cups) {
+            if (cup < 0) {
+                attack.findViewById(R.id.bu_miss).performClick();
+            } else {
+                attack.cupButtons[cup].performClick();
+            }
+        }
+    }
+
+    private static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The short notices close themselves on a timer thread: let it run out within the test. */
+    private static void waitForNotices() throws InterruptedException {
+        Thread.sleep(3200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_infodialog)).getText().toString();
+    }
+
+    @Test
+    public void twoTeamGameEndsAfterAFailedLastChanceAndIsSaved() throws Exception {
+        Attack attack = start();
+        assertTrue(prefs.getLong("TimeStampLastGame", 0) > 0);
+        assertEquals("Anna", ((TextView) attack.findViewById(R.id.tv_player)).getText().toString());
+        throwAt(attack, 0);
+        // The turn passes after the one ball, and the hit cup is gone from Ben's rack.
+        assertEquals(1, attack.game.currentTeam);
+        assertFalse(attack.game.teams[1].cups[0].enabled);
+        assertEquals("Ben", ((TextView) attack.findViewById(R.id.tv_player)).getText().toString());
+        throwAt(attack, -1, 1, -1, 2);
+        // Ben's rack is empty: Ben, who did not start, gets the last chance.
+        assertTrue(attack.game.retried);
+        assertEquals(1, attack.game.currentTeam);
+        assertEquals(getString(R.string.mess_lastChance, "Ben"), dialogText());
+        throwAt(attack, -1);
+        assertTrue(attack.game.roundOver);
+        // Anna is a stored user: the game is saved for her as a won game, then the result is shown.
+        GameStatistic saved = GameStatistic.fromString(GameStatistic.loadFromFile(attack, 0).trim());
+        assertTrue(saved.active);
+        assertEquals(3, saved.shots);
+        assertEquals(1, saved.finalResult);
+        assertEquals(getString(R.string.mess_gameOver, "Anna", "Anna"), dialogText());
+        waitForNotices();
+    }
+
+    @Test
+    public void lastChanceThatClearsTheRackStartsOvertime() throws Exception {
+        Attack attack = start();
+        throwAt(attack, 0, 0, 1, 1, 2);
+        assertEquals(1, attack.game.currentTeam);
+        throwAt(attack, 2);
+        assertFalse(attack.game.roundOver);
+        assertEquals(1, attack.game.roundNumber);
+        assertEquals(getString(R.string.mess_overtime), dialogText());
+        // One overtime cup stands on each side; Ben threw last, so Anna throws next.
+        for (int t = 0; t < 2; t++) {
+            Team team = attack.game.teams[t];
+            assertTrue(team.cups[0].enabled);
+            assertFalse(team.cups[1].enabled || team.cups[2].enabled);
+        }
+        assertEquals(0, attack.game.currentTeam);
+        assertEquals(View.VISIBLE, attack.cupButtons[0].getVisibility());
+        assertEquals(View.INVISIBLE, attack.cupButtons[1].getVisibility());
+        // A hit in overtime counts for the bonus cups.
+        throwAt(attack, 0);
+        assertEquals(1, attack.game.teams[0].players[0].bonusCups[0]);
+        waitForNotices();
+    }
+
+    @Test
+    public void reRackSetsTheFreeCupsUpAsATriangle() {
+        prefs.edit().putInt("NumOfCups", 10).commit();
+        Attack attack = start();
+        View reRack = attack.findViewById(R.id.bu_reRack);
+        assertFalse(reRack.isEnabled());
+        throwAt(attack, 0, -1, 1, -1, 2, -1, 4, -1);
+        assertTrue(reRack.isEnabled());
+        reRack.performClick();
+        for (int c = 0; c < 10; c++) {
+            assertEquals(c < 6, attack.game.teams[1].cups[c].enabled);
+        }
+        assertEquals(1, attack.game.teams[0].ballsLeft);
+        assertFalse(reRack.isEnabled());
+    }
+
+    @Test
+    public void oneTeamGameAsksForTheCupsLeftAndIsSaved() {
+        prefs.edit().remove("PlayerName4").commit();
+        Attack attack = start();
+        throwAt(attack, 0, 1);
+        assertEquals(0, attack.game.currentTeam);
+        throwAt(attack, 2);
+        Dialog feedback = ShadowDialog.getLatestDialog();
+        ((NumberPicker) feedback.findViewById(R.id.nP_numOfRemainingCups)).setValue(1);
+        feedback.findViewById(R.id.bu_feedbackDialog).performClick();
+        GameStatistic saved = GameStatistic.fromString(GameStatistic.loadFromFile(attack, 0).trim());
+        assertTrue(saved.active);
+        assertEquals(2, saved.teamRank);
+    }
+
+    @Test
+    public void leavingEarlyResetsTheLastGameTime() {
+        Attack attack = start();
+        attack.onBackPressed();
+        click(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(attack.isFinishing());
+        attack.onBackPressed();
+        click(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, prefs.getLong("TimeStampLastGame", -1));
+        assertTrue(attack.isFinishing());
+    }
+
+    @Test
+    public void playersQrCodeImportsAsOneGame() throws Exception {
+        Attack attack = start();
+        throwAt(attack, 0);
+        attack.findViewById(R.id.bu_qrCode).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Spinner spinner = dialog.findViewById(R.id.sp_QRselectedPlayer);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iV_QRcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text.startsWith("NLBP-Anna-"));
+
+        QrCodeScanner scanner = Robolectric.buildActivity(QrCodeScanner.class).setup().get();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        click(DialogInterface.BUTTON_POSITIVE);
+        String[] games = GameStatistic.loadFromFile(scanner, 0).split("\n");
+        assertEquals(1, games.length);
+        assertEquals(1, GameStatistic.fromString(games[0]).shots);
+    }
+
+    private static DragEvent drop(String itemName) {
+        return DragEvent.obtain(DragEvent.ACTION_DROP, 0, 0, 0, 0, 0, null, null,
+                ClipData.newPlainText("name", itemName), null, null, false);
+    }
+
+    private static String itemName(Attack attack, int id) {
+        return attack.getString(id);
+    }
+
+    @Test
+    public void itemsArePlacedWithinTheBudgetsAndPickedUpAgain() {
+        prefs.edit().putInt("NumOfCups", 10).putBoolean("NextLevel", true).commit();
+        Attack attack = start();
+        assertEquals(View.VISIBLE, attack.findViewById(R.id.item3).getVisibility());
+        assertEquals(View.GONE, attack.findViewById(R.id.item4).getVisibility());
+        Team anna = attack.game.teams[0];
+        attack.cupButtons[0].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Shield)));
+        attack.cupButtons[1].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Dispenser)));
+        assertEquals(0, anna.positiveItemPoints);
+        // Over budget: the warning shows and the cup stays empty.
+        attack.cupButtons[2].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Lock)));
+        assertEquals(getString(R.string.mess_notEnoughItemPoints), dialogText());
+        assertNull(anna.cups[2].item);
+        // Picking the shield up again refunds its points.
+        attack.cupButtons[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertNull(anna.cups[0].item);
+        assertEquals(3, anna.positiveItemPoints);
+        assertEquals(getString(R.string.positiveItems, 3), ((TextView) attack.findViewById(R.id.posItemPoints)).getText().toString());
+    }
+
+    @Test
+    public void bombClearsItsNeighboursAndShieldSavesItsCup() throws Exception {
+        prefs.edit().putInt("NumOfCups", 10).putBoolean("NextLevel", true).commit();
+        Attack attack = start();
+        attack.findViewById(R.id.bu_itemsDone).performClick();
+        // Ben places his items on his own cups, then Anna starts throwing.
+        assertEquals(1, attack.game.currentTeam);
+        attack.cupButtons[4].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Bomb)));
+        attack.cupButtons[0].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Shield)));
+        attack.findViewById(R.id.bu_itemsDone).performClick();
+        assertEquals(View.GONE, attack.findViewById(R.id.itemLayout).getVisibility());
+        assertEquals(0, attack.game.currentTeam);
+        throwAt(attack, 4);
+        assertEquals(getString(R.string.itemHit_Bomb), dialogText());
+        Team ben = attack.game.teams[1];
+        for (int c : new int[]{1, 2, 3, 4, 5, 7, 8}) {
+            assertFalse(ben.cups[c].enabled);
+        }
+        assertEquals(3, ben.countStanding((byte) 10));
+        throwAt(attack, -1, 0);
+        assertTrue(ben.cups[0].enabled);
+        assertEquals(3, ben.countStanding((byte) 10));
+        waitForNotices();
+    }
+
+    private static String getString(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+}
