@@ -529,6 +529,8 @@ public class GlobalStatistic extends AppCompatActivity {
                     }
                 }
                 populateUserSpinner();
+                // With the last user gone nothing is selected, so the statistics are refreshed here.
+                refreshStatistics();
             }
         });
         builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -58,7 +59,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                 showInvalidQrCode();
                 return;
             }
-            String userName = qrcode[1];
+            String userName = Uri.decode(qrcode[1]);
             String formatStr = "dd.MMM.yyyy HH:mm";
             String dateStr = "";
             qrcode = qrcode[2].split("_");
@@ -157,7 +158,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                 showInvalidQrCode();
                 return;
             }
-            String username = sp[1]; //username
+            String username = Uri.decode(sp[1]); //username, URI-encoded by QrCodeGenerator
             int userindex;    //index of this QR code in the series
             try {
                 userindex = Integer.parseInt(sp[2]);
