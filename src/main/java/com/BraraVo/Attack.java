@@ -204,7 +204,7 @@ public class Attack extends AppCompatActivity {
                     labels.append(other.cups[c].item.label).append("\n");
                 }
             }
-            dialogHelper.showTimedMessage(this, labels.toString().trim(), 3000, ResourcesCompat.getDrawable(getResources(), R.mipmap.info_dialog, null));
+            showNotice(labels.toString().trim(), 3000);
         }
         other.applyItems(this, game);
         // Removes the hit cups; Game.endRound grants the last chance or starts overtime.
@@ -221,12 +221,17 @@ public class Attack extends AppCompatActivity {
             game.roundOver = true;
             gameOver();
         } else if (game.roundNumber != roundNumber) {
-            dialogHelper.showTimedMessage(this, getString(R.string.mess_overtime), 2000, ResourcesCompat.getDrawable(getResources(), R.mipmap.info_dialog, null));
+            showNotice(getString(R.string.mess_overtime), 2000);
         } else if (game.retried) {
-            dialogHelper.showTimedMessage(this, getString(R.string.mess_lastChance, game.getCurrentTeam().getTeamName(this)), 2000, ResourcesCompat.getDrawable(getResources(), R.mipmap.info_dialog, null));
+            showNotice(getString(R.string.mess_lastChance, game.getCurrentTeam().getTeamName(this)), 2000);
         } else {
             game.advanceTurn();
         }
+    }
+
+    /** A short notice of the play that closes itself. */
+    public void showNotice(String message, int timeInMs) {
+        dialogHelper.showTimedMessage(this, message, timeInMs, ResourcesCompat.getDrawable(getResources(), R.mipmap.info_dialog, null));
     }
 
     public void gameOver() {
