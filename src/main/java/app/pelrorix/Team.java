@@ -111,12 +111,15 @@ public class Team {
     }
 
     /**
-     * Passes false to removeCup so the round ends once after the loop, not once per hit cup.
+     * Passes false to removeCup so the round ends once after the loop, not once per hit cup. A
+     * removed cup is emptied, so a re-rack sets it up empty and no later count reads its balls.
      */
     public void clearHitCups(Game game){
         for (byte i = 0; i < game.settings.cups; i++)
-            if (cups[i].stage > 0)
+            if (cups[i].stage > 0) {
                 removeCup(game, i, false);
+                cups[i].stage = 0;
+            }
         game.endRound();
     }
 
@@ -276,8 +279,9 @@ public class Team {
      */
     public void applyItems(Context c, Game game){
         game.startingCups = 0;
+        // The balls back come first, so a Prison below takes from them.
         if (game.getCurrentTeam().canShoot(game))
-            game.takeShot();
+            game.getCurrentTeam().points += game.takeShot();
         for (byte i = 0; i < game.settings.cups; i++)
             if (cups[i].enabled && cups[i].item != null && cups[i].stage > 0){
                 // Each item is compared by its localised name, so the resource strings must stay

@@ -20,6 +20,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import java.util.ArrayList;
+
 import app.pelrorix.BoardSlot;
 import app.pelrorix.CancelDialogListener;
 import app.pelrorix.CupDragListener;
@@ -102,11 +104,11 @@ public class Attack extends AppCompatActivity {
         findViewById(R.id.bu_miss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (placingItems || game.roundOver) {
+                if (placingItems || game.roundOver || game.startingCups > 0) {
                     return;
                 }
                 game.getCurrentPlayer().recordMiss();
-                throwDone();
+                throwDone(true);
             }
         });
         findViewById(R.id.bu_reRack).setOnClickListener(new View.OnClickListener() {
@@ -165,38 +167,66 @@ public class Attack extends AppCompatActivity {
         });
     }
 
-    /** A hit on a standing cup of the other team; a second ball only with multipleBallsInCup. */
+    /**
+     * A hit on a standing cup of the other team; a second ball only with multipleBallsInCup. While
+     * Game.startingCups is above 0, a tap takes a cup that was not hit off instead.
+     */
     public void hit(byte index) {
         BoardSlot cup = game.getOtherTeam().cups[index];
-        if (placingItems || game.roundOver || !cup.enabled || (cup.stage > 0 && !game.settings.multipleBallsInCup)) {
+        if (placingItems || game.roundOver || !cup.enabled) {
+            return;
+        }
+        if (game.startingCups > 0) {
+            if (cup.stage == 0) {
+                game.getOtherTeam().removeCup(game, index, false);
+                game.startingCups--;
+                if (game.startingCups == 0) {
+                    finishTurn();
+                }
+                refresh();
+            }
+            return;
+        }
+        if (cup.stage > 0 && !game.settings.multipleBallsInCup) {
             return;
         }
         cup.stage++;
+        byte cupsHit = game.getCurrentTeam().cupsHit;
         ToggleButton bounced = findViewById(R.id.tb_bounced);
         // A bounced ball is a bonus shot, which recordHit reads from game.paused.
         game.paused = bounced.isChecked();
         game.getCurrentPlayer().recordHit(game, index, this);
         game.paused = false;
         bounced.setChecked(false);
-        throwDone();
+        // recordHit leaves a hit out of cupsHit while the player is on fire: that ball comes back.
+        throwDone(game.getCurrentTeam().cupsHit != cupsHit);
     }
 
-    /** Each throw uses one ball; the turn ends when none is left or nothing is left to hit. */
-    public void throwDone() {
+    /**
+     * Each throw uses one ball, but for a hit on fire, when the same player throws again; the turn
+     * ends when no ball is left or nothing is left to hit.
+     */
+    public void throwDone(boolean ballUsed) {
         Team team = game.getCurrentTeam();
         Team other = game.getOtherTeam();
-        team.nextPlayer();
-        team.points--;
+        if (ballUsed) {
+            team.nextPlayer();
+            team.points--;
+        }
         if (team.points <= 0 || other.countStanding(game.settings.cups) - other.countFilled(game.settings.cups) - other.countExtraShots(game) <= 0) {
             endTurn();
         }
         refresh();
     }
 
+    /**
+     * Applies the items of the hit cups and the balls back, then takes the cups off that come off
+     * beside the hit ones: the throwing team taps which while Game.startingCups is above 0.
+     */
     public void endTurn() {
+        Team team = game.getCurrentTeam();
         Team other = game.getOtherTeam();
-        boolean lastChance = game.retried;
-        byte roundNumber = game.roundNumber;
+        byte ballsInHand = team.points;
         if (other.hasActiveCup(game)) {
             StringBuilder labels = new StringBuilder();
             for (byte c = 0; c < game.settings.cups; c++) {
@@ -207,24 +237,59 @@ public class Attack extends AppCompatActivity {
             showNotice(labels.toString().trim(), 3000);
         }
         other.applyItems(this, game);
-        // Removes the hit cups; Game.endRound grants the last chance or starts overtime.
+        // A cup holding every ball of the turn gives no extra shots with removeNeighbours: its
+        // standing neighbours come off instead.
+        if (game.settings.removeNeighbours && game.settings.balls > 1) {
+            for (byte c = 0; c < game.settings.cups; c++) {
+                if (other.cups[c].stage == game.settings.balls) {
+                    ArrayList<Byte> neighbours = new ArrayList<>();
+                    other.cups[c].addPathBytes(neighbours, game.settings.cups);
+                    for (byte n : neighbours) {
+                        other.removeCup(game, n, false);
+                    }
+                }
+            }
+        }
+        if (other.countStanding(game.settings.cups) - other.countFilled(game.settings.cups) - game.startingCups <= 0) {
+            // Nothing is left to throw at: every cup comes off, and only the balls not thrown
+            // count for the other team's last chance.
+            for (byte c = 0; c < game.settings.cups; c++) {
+                other.removeCup(game, c, false);
+            }
+            team.points = ballsInHand;
+            game.startingCups = 0;
+        }
+        if (game.startingCups == 0) {
+            finishTurn();
+        }
+    }
+
+    /**
+     * Removes the hit cups; Game.endRound grants the last chance or starts overtime. The turn goes
+     * on while the throwing team has balls left after the items.
+     */
+    public void finishTurn() {
+        Team team = game.getCurrentTeam();
+        Team other = game.getOtherTeam();
+        boolean lastChance = game.retried;
+        byte roundNumber = game.roundNumber;
         other.clearHitCups(game);
         if (game.teams[1].playerCount == 0) {
             if (other.countStanding(game.settings.cups) == 0) {
                 game.roundOver = true;
                 dialogHelper.showFeedbackDialog(this, game);
-            } else {
+            } else if (team.points <= 0) {
                 game.advanceTurn();
             }
-        } else if (game.roundOver || (lastChance && game.retried)) {
+        } else if (game.roundOver || (lastChance && game.retried && team.points <= 0)) {
             // A last chance that leaves cups standing ends the game as well.
             game.roundOver = true;
             gameOver();
         } else if (game.roundNumber != roundNumber) {
             showNotice(getString(R.string.mess_overtime), 2000);
-        } else if (game.retried) {
+        } else if (game.retried && !lastChance) {
             showNotice(getString(R.string.mess_lastChance, game.getCurrentTeam().getTeamName(this)), 2000);
-        } else {
+        } else if (team.points <= 0) {
             game.advanceTurn();
         }
     }
@@ -244,6 +309,8 @@ public class Attack extends AppCompatActivity {
     /** Sets the other team's free cups up again in the shape that Team.canFinish checked. */
     public void reRack() {
         Team other = game.getOtherTeam();
+        // Cups hit in this turn come off before the rack is set up again.
+        other.clearHitCups(game);
         byte count = (byte) (other.countStanding(game.settings.cups) - other.countFilled(game.settings.cups));
         byte[] slots = count == 9 ? new byte[]{0, 1, 2, 3, 4, 5, 7, 8, 12} : (count == 4 ? new byte[]{0, 1, 2, 4} : null);
         for (byte c = 0; c < game.settings.cups; c++) {
@@ -289,10 +356,10 @@ public class Attack extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_otherTeam)).setText(rack.getTeamName(this));
         ((TextView) findViewById(R.id.tv_currentTeam)).setText(team.getTeamName(this));
         ((TextView) findViewById(R.id.tv_player)).setText(game.getCurrentPlayer().playerName);
-        ((TextView) findViewById(R.id.tv_balls)).setText(getString(R.string.ballsLeft, team.points));
+        ((TextView) findViewById(R.id.tv_balls)).setText(game.startingCups > 0 ? getString(R.string.takeCups, game.startingCups) : getString(R.string.ballsLeft, team.points));
         ((TextView) findViewById(R.id.negItemPoints)).setText(getString(R.string.negativeItems, team.negativeItemPoints));
         ((TextView) findViewById(R.id.posItemPoints)).setText(getString(R.string.positiveItems, team.positiveItemPoints));
-        findViewById(R.id.bu_reRack).setEnabled(!placingItems && !game.roundOver && game.getOtherTeam().canFinish(game));
+        findViewById(R.id.bu_reRack).setEnabled(!placingItems && !game.roundOver && game.startingCups == 0 && game.getOtherTeam().canFinish(game));
     }
 
     @Override

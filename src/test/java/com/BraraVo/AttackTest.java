@@ -133,20 +133,96 @@ public class AttackTest {
         waitForNotices();
     }
 
+    private static String text(Attack attack, int id) {
+        return ((TextView) attack.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void reRackSetsTheFreeCupsUpAsATriangle() {
-        prefs.edit().putInt("NumOfCups", 10).commit();
+        prefs.edit().putInt("NumOfCups", 10).putBoolean("OnFireBonus", false).commit();
         Attack attack = start();
+        Team ben = attack.game.teams[1];
         View reRack = attack.findViewById(R.id.bu_reRack);
         assertFalse(reRack.isEnabled());
         throwAt(attack, 0, -1, 1, -1, 2, -1, 4, -1);
         assertTrue(reRack.isEnabled());
         reRack.performClick();
         for (int c = 0; c < 10; c++) {
-            assertEquals(c < 6, attack.game.teams[1].cups[c].enabled);
+            assertEquals(c < 6, ben.cups[c].enabled);
+            assertEquals("", attack.cupButtons[c].getText().toString());
         }
         assertEquals(1, attack.game.teams[0].ballsLeft);
         assertFalse(reRack.isEnabled());
+        // The re-racked cups stand empty: one hit takes exactly one of them.
+        throwAt(attack, 0);
+        assertEquals(5, ben.countStanding((byte) 10));
+    }
+
+    @Test
+    public void ballsBackWhenEveryBallHit() {
+        prefs.edit().putString("PlayerName0", "Kira").putString("PlayerName1", "Lasse").putInt("NumOfCups", 6)
+                .putInt("NumOfBalls", 2).commit();
+        for (boolean onlyOneBallBack : new boolean[]{false, true}) {
+            prefs.edit().putBoolean("OnlyOneBallBack", onlyOneBallBack).commit();
+            Attack attack = start();
+            throwAt(attack, 0, 1);
+            assertEquals(0, attack.game.currentTeam);
+            assertEquals(getString(R.string.ballsLeft, onlyOneBallBack ? 1 : 2), text(attack, R.id.tv_balls));
+            // With only one ball back the next player throws it.
+            assertEquals(onlyOneBallBack ? "Lasse" : "Kira", text(attack, R.id.tv_player));
+            throwAt(attack, onlyOneBallBack ? new int[]{-1} : new int[]{-1, -1});
+            assertEquals(1, attack.game.currentTeam);
+            throwAt(attack, -1, -1);
+            assertEquals("Kira", text(attack, R.id.tv_player));
+        }
+    }
+
+    @Test
+    public void hitOnFireUsesNoBall() {
+        prefs.edit().putInt("NumOfCups", 6).commit();
+        Attack attack = start();
+        throwAt(attack, 0, -1, 1, -1, 2, -1, 3);
+        assertEquals(0, attack.game.currentTeam);
+        assertEquals("Anna", text(attack, R.id.tv_player));
+        assertEquals(getString(R.string.ballsLeft, 1), text(attack, R.id.tv_balls));
+        throwAt(attack, -1);
+        assertEquals(1, attack.game.currentTeam);
+    }
+
+    @Test
+    public void twoBallsInOneCupTakeTwoMoreCupsAndTheRackIsOutWhenNoneIsShown() throws Exception {
+        prefs.edit().putInt("NumOfCups", 6).putInt("NumOfBalls", 2).putBoolean("MultipleBallsInCup", true)
+                .putBoolean("OnFireBonus", false).commit();
+        Attack attack = start();
+        Team ben = attack.game.teams[1];
+        throwAt(attack, 0, 0);
+        assertEquals(getString(R.string.takeCups, 2), text(attack, R.id.tv_balls));
+        assertEquals("2", attack.cupButtons[0].getText().toString());
+        // A miss is no answer: the throwing team taps which cups come off.
+        throwAt(attack, -1, 0, 4, 5);
+        assertEquals(3, ben.countStanding((byte) 6));
+        assertEquals(0, ben.countFilled((byte) 6));
+        // Every ball hit, so the turn goes on.
+        assertEquals(0, attack.game.currentTeam);
+        assertEquals(getString(R.string.ballsLeft, 2), text(attack, R.id.tv_balls));
+        assertFalse(attack.game.retried);
+        throwAt(attack, 1, 1);
+        assertEquals(0, ben.countStanding((byte) 6));
+        assertTrue(attack.game.retried);
+        assertEquals(1, attack.game.currentTeam);
+        waitForNotices();
+    }
+
+    @Test
+    public void twoBallsInOneCupRemoveItsNeighboursWithRemoveNeighbours() {
+        prefs.edit().putInt("NumOfCups", 10).putInt("NumOfBalls", 2).putBoolean("MultipleBallsInCup", true)
+                .putBoolean("RemoveNeighbours", true).commit();
+        Attack attack = start();
+        throwAt(attack, 4, 4);
+        for (int c = 0; c < 10; c++) {
+            assertEquals(c == 0 || c == 6 || c == 9, attack.game.teams[1].cups[c].enabled);
+        }
+        assertEquals(getString(R.string.ballsLeft, 2), text(attack, R.id.tv_balls));
     }
 
     @Test
@@ -251,6 +327,35 @@ public class AttackTest {
         throwAt(attack, -1, 0);
         assertTrue(ben.cups[0].enabled);
         assertEquals(3, ben.countStanding((byte) 10));
+        waitForNotices();
+    }
+
+    @Test
+    public void presentPrisonAndExtraCupChangeTheThrowingTeamsTurn() throws Exception {
+        prefs.edit().putInt("NumOfCups", 6).putInt("NumOfBalls", 2).putBoolean("NextLevel", true).commit();
+        Attack attack = start();
+        attack.findViewById(R.id.bu_itemsDone).performClick();
+        attack.cupButtons[0].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Present)));
+        attack.cupButtons[2].dispatchDragEvent(drop(itemName(attack, R.string.itemName_extraCup)));
+        attack.cupButtons[1].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Lock)));
+        attack.cupButtons[5].dispatchDragEvent(drop(itemName(attack, R.string.itemName_Lock)));
+        attack.findViewById(R.id.bu_itemsDone).performClick();
+        // The Present gives Anna a ball after her turn.
+        throwAt(attack, 0, -1);
+        assertEquals(0, attack.game.currentTeam);
+        assertEquals(getString(R.string.ballsLeft, 1), text(attack, R.id.tv_balls));
+        throwAt(attack, -1, -1, -1);
+        // Both balls hit: two come back, the Prison takes one, and the Extra cup takes cup 3 too.
+        throwAt(attack, 1, 2);
+        assertEquals(getString(R.string.takeCups, 1), text(attack, R.id.tv_balls));
+        throwAt(attack, 3);
+        assertEquals(getString(R.string.ballsLeft, 1), text(attack, R.id.tv_balls));
+        assertEquals(2, attack.game.teams[1].countStanding((byte) 6));
+        throwAt(attack, -1, -1, -1);
+        // The Prison in the last cups costs Ben nothing in his last chance.
+        throwAt(attack, 4, 5);
+        assertEquals(1, attack.game.currentTeam);
+        assertEquals(getString(R.string.ballsLeft, 2), text(attack, R.id.tv_balls));
         waitForNotices();
     }
 
