@@ -685,6 +685,7 @@ public class GlobalStatistic extends AppCompatActivity {
             double totalScore = 0;
             int totalWins = 0;
             int totalBounces = 0;
+            double totalMaxAccuracy = 0;
             boolean hasOldGames = false;
             int length0 = 1;                                                    // 1, solange kein Spiel mehr als 6 Tassen hatte
             int length1 = 1;                                                    // 1, solange kein Spiel mehr als 10 Tassen hatte
@@ -837,7 +838,26 @@ public class GlobalStatistic extends AppCompatActivity {
                     totalWins++;
                 }
                 totalBounces += gameStatistic[i].bonusHits;                // Addiere bounce-hits
+                totalMaxAccuracy = Math.max(totalMaxAccuracy, gameStatistic[i].accuracy);
             }
+
+            // Erfolge (Fortschritt und Medaillen)
+            new MedalRanker(new int[]{5, 10, 25})
+                    .showScore(this, totalHits, R.id.pB_timesOnFire, R.id.tV_timesOnFire, R.id.iV_timesOnFire);
+            // Like the one above, these rankers are fed all-time totals rather than the
+            // filtered values, each with three ascending values.
+            new MedalRanker(new int[]{10, 25, 50})
+                    .showScore(this, totalMisses, R.id.pB_timesOnHeat, R.id.tV_timesOnHeat, R.id.iV_timesOnHeat);
+            new MedalRanker(new int[]{50, 100, 250})
+                    .showScore(this, totalShoots, R.id.pB_scoredCups, R.id.tV_scoredCups, R.id.iV_scoredCups);
+            new MedalRanker(new int[]{10, 25, 50})
+                    .showScore(this, totalWins, R.id.pB_victories, R.id.tV_victories, R.id.iV_victories);
+            new MedalRanker(new int[]{5, 10, 25})
+                    .showScore(this, totalBounces, R.id.pB_bounceHits, R.id.tV_bounceHits, R.id.iV_bounceHits);
+            new MedalRanker(new int[]{20, 30, 40})
+                    .showScoreWithDecimal(this, totalMaxAccuracy, R.id.pB_bestHitRate, R.id.tV_bestHitRate, R.id.iV_bestHitRate);
+            new MedalRanker(new int[]{60, 150, 300})
+                    .showScoreWithDecimal(this, totalScore, R.id.pB_totalScore, R.id.tV_totalScore, R.id.iV_totalScore);
 
             // Hat der User Spiele im Zeitfilter?
             if (index > 0) {
@@ -1242,24 +1262,6 @@ public class GlobalStatistic extends AppCompatActivity {
                 yAxis1.d(50f);
                 radarChart.invalidate();
 
-                // Erfolge (Fortschritt und Medaillen)
-                new MedalRanker(new int[]{5, 10, 25})
-                        .showScore(this, totalHits, R.id.pB_timesOnFire, R.id.tV_timesOnFire, R.id.iV_timesOnFire);
-                // Like the one above, these rankers are fed all-time totals rather than the
-                // filtered values, each with three ascending values.
-                new MedalRanker(new int[]{10, 25, 50})
-                        .showScore(this, totalMisses, R.id.pB_timesOnHeat, R.id.tV_timesOnHeat, R.id.iV_timesOnHeat);
-                new MedalRanker(new int[]{50, 100, 250})
-                        .showScore(this, totalShoots, R.id.pB_scoredCups, R.id.tV_scoredCups, R.id.iV_scoredCups);
-                new MedalRanker(new int[]{10, 25, 50})
-                        .showScore(this, totalWins, R.id.pB_victories, R.id.tV_victories, R.id.iV_victories);
-                new MedalRanker(new int[]{5, 10, 25})
-                        .showScore(this, totalBounces, R.id.pB_bounceHits, R.id.tV_bounceHits, R.id.iV_bounceHits);
-                new MedalRanker(new int[]{20, 30, 40})
-                        .showScoreWithDecimal(this, maxAccuracy, R.id.pB_bestHitRate, R.id.tV_bestHitRate, R.id.iV_bestHitRate);
-                new MedalRanker(new int[]{60, 150, 300})
-                        .showScoreWithDecimal(this, totalScore, R.id.pB_totalScore, R.id.tV_totalScore, R.id.iV_totalScore);
-
                 statisticTable.setVisibility(View.VISIBLE);
                 chartLayout.setVisibility(View.VISIBLE);
                 barChartLayout.setVisibility(View.VISIBLE);
@@ -1366,9 +1368,9 @@ public class GlobalStatistic extends AppCompatActivity {
                     boolean cameraAccepted = grantResults[0]==PackageManager.PERMISSION_GRANTED;
                     if(cameraAccepted) {
                         Intent intent = new Intent(GlobalStatistic.this, QrCodeScanner.class);
-                        // This path opens the scanner with startActivity, so onActivityResult
-                        // receives no request-code-1 result from it.
-                        startActivity(intent);
+                        // Opened for request code 1 like the import button, so onActivityResult
+                        // receives the scanner's result.
+                        startActivityForResult(intent, 1);
                     }
                     else {
                         messageDialog.showDialogMessage(GlobalStatistic.this, getResources().getString(R.string.mess_cameraPermissionDenied),

@@ -152,6 +152,22 @@ public class GlobalStatisticTest {
     }
 
     @Test
+    public void filterWithoutGamesShowsTheSelectedUsersOwnMedals() throws Exception {
+        prefs.edit().putString("User0", "Ann").putString("User1", "Bob").apply();
+        GameStatistic ann = game(NOW - 30 * DAY, true, 35, 6, 1), bob = game(NOW - 30 * DAY, false, 25, 6, 1);
+        ann.hits = 8;
+        bob.hits = 3;
+        ann.saveToFile(ctx, 0);
+        bob.saveToFile(ctx, 1);
+        open();
+        select(R.id.sp_timeFilter, 4); // last 7 days: no games
+        select(R.id.sp_user, 1); // Bob, Ann
+        assertEquals("8/10|1/10|35.0/40", text(R.id.tV_timesOnFire) + "|" + text(R.id.tV_victories) + "|" + text(R.id.tV_bestHitRate));
+        select(R.id.sp_user, 0);
+        assertEquals("3/5|0/10|25.0/30", text(R.id.tV_timesOnFire) + "|" + text(R.id.tV_victories) + "|" + text(R.id.tV_bestHitRate));
+    }
+
+    @Test
     public void tablesChartsCupsAndAchievementsShowTheWrittenGames() throws Exception {
         prefs.edit().putString("User0", "Ann").apply();
         GameStatistic g = new GameStatistic(true, 40, 10, 4, 0, 10, 30, 6, new byte[]{3, 2, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0},

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -99,6 +100,24 @@ public class QrExportImportTest {
         assertEquals(games, GameStatistic.loadFromFile(ctx, 0));
         assertEquals(name, prefs.getString("User0", ""));
         assertEquals(name, users.getSelectedItem());
+    }
+
+    @Test
+    public void firstImportAfterGrantingTheCameraReturnsToTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        prefs.edit().putString("User0", "Ann").apply();
+        GlobalStatistic gs = Robolectric.buildActivity(GlobalStatistic.class).setup().get();
+        gs.findViewById(R.id.bu_import).performClick();
+        camera(); // the user grants it
+        gs.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult started = shadowOf(gs).getNextStartedActivityForResult();
+        assertEquals(1, started.requestCode);
+        QrCodeScanner scanner = Robolectric.buildActivity(QrCodeScanner.class, started.intent).setup().get();
+        scan(scanner, Uri.encode("NLBP2-Zoe-0-" + game(NOW, true, 50, 6, 1).serialize() + "END", "utf-8")); // as the export's QR holds it
+        shadowOf(gs).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals(gs.getString(R.string.importedStatisticSuccessfully), info());
+        assertEquals("Zoe", ((Spinner) gs.findViewById(R.id.sp_user)).getSelectedItem());
+        assertTrue(((TextView) gs.findViewById(R.id.tv_GameStatistic)).getText().toString().startsWith("1 games"));
     }
 
     @Test
