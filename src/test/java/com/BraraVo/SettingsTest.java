@@ -101,4 +101,20 @@ public class SettingsTest {
         Settings_a again = Robolectric.buildActivity(Settings_a.class).setup().get();
         assertTrue(checked(again, R.id.sw_BundesligaRules));
     }
+
+    @Test
+    public void sectionsOpenFoldedAndUnfoldShowingWhatTheirRulesAllow() {
+        prefs.edit().putBoolean("NextLevel", true).putBoolean("MultipleBallsInCup", true)
+                .putBoolean("RemoveNeighbours", false).commit();
+        Settings_a s = Robolectric.buildActivity(Settings_a.class).setup().get();
+        int[] shown = {R.id.bu_itemSettings, R.id.sw_RemoveNeighbours, R.id.sw_moreCupsThanHits,
+                R.id.sw_AlwaysLastChance};
+        assertEquals(View.GONE, s.findViewById(R.id.sw_NextLevel).getVisibility());
+        for (int id : new int[]{R.id.bu_expGameStart, R.id.bu_expCupHit, R.id.bu_expGameEnd}) {
+            s.findViewById(id).performClick();
+        }
+        for (int id : shown) {
+            assertEquals(s.getResources().getResourceEntryName(id), View.VISIBLE, s.findViewById(id).getVisibility());
+        }
+    }
 }
