@@ -238,10 +238,9 @@ public class Game {
     // Player takes a shot, update turn state
     public byte takeShot() {
         getCurrentTeam().finished = true;
-        // With onlyOneBallBack the turn passes to the next player at once and only one ball is
-        // granted.
+        // With onlyOneBallBack only one ball is granted; the turn has already passed to the next
+        // player, who throws it.
         if (settings.onlyOneBallBack) {
-            getCurrentTeam().nextPlayer();
             return 1;
         }
         return settings.balls;

@@ -281,8 +281,8 @@ public class Attack extends AppCompatActivity {
             } else if (team.points <= 0) {
                 game.advanceTurn();
             }
-        } else if (game.roundOver || (lastChance && game.retried && team.points <= 0)) {
-            // A last chance that leaves cups standing ends the game as well.
+        } else if (game.roundOver || (game.retried && game.getCurrentTeam().points <= 0)) {
+            // A last chance that leaves cups standing, or that has no ball, ends the game as well.
             game.roundOver = true;
             gameOver();
         } else if (game.roundNumber != roundNumber) {

@@ -168,12 +168,12 @@ public class AttackTest {
             throwAt(attack, 0, 1);
             assertEquals(0, attack.game.currentTeam);
             assertEquals(getString(R.string.ballsLeft, onlyOneBallBack ? 1 : 2), text(attack, R.id.tv_balls));
-            // With only one ball back the next player throws it.
-            assertEquals(onlyOneBallBack ? "Lasse" : "Kira", text(attack, R.id.tv_player));
+            // The order goes on: Kira throws next, the one ball back as well, and no one is passed over.
+            assertEquals("Kira", text(attack, R.id.tv_player));
             throwAt(attack, onlyOneBallBack ? new int[]{-1} : new int[]{-1, -1});
             assertEquals(1, attack.game.currentTeam);
             throwAt(attack, -1, -1);
-            assertEquals("Kira", text(attack, R.id.tv_player));
+            assertEquals(onlyOneBallBack ? "Lasse" : "Kira", text(attack, R.id.tv_player));
         }
     }
 
@@ -187,6 +187,21 @@ public class AttackTest {
         assertEquals(getString(R.string.ballsLeft, 1), text(attack, R.id.tv_balls));
         throwAt(attack, -1);
         assertEquals(1, attack.game.currentTeam);
+    }
+
+    @Test
+    public void lastChanceWithoutABallEndsTheGame() throws Exception {
+        prefs.edit().putInt("NumOfCups", 6).commit();
+        Attack attack = start();
+        // Anna's last three hits are on fire and use no ball, so she keeps her one ball.
+        throwAt(attack, 0, -1, 1, -1, 2, -1, 3, 4, 5);
+        assertTrue(attack.game.roundOver);
+        assertEquals(getString(R.string.ballsLeft, 0), text(attack, R.id.tv_balls));
+        assertEquals(getString(R.string.mess_gameOver, "Anna", "Anna"), dialogText());
+        GameStatistic saved = GameStatistic.fromString(GameStatistic.loadFromFile(attack, 0).trim());
+        assertTrue(saved.active);
+        assertEquals(6, saved.teamPosition);
+        waitForNotices();
     }
 
     @Test
