@@ -23,6 +23,9 @@ public final class RangeDataSource implements ByteSource {
 
         if (position >= end) {
             int trailerRead = trailer.read(buffer, offset + bytesRead, readLength - bytesRead);
+            if (trailerRead == -1) {
+                return bytesRead == 0 ? -1 : bytesRead;
+            }
             bytesRead += trailerRead;
             position += trailerRead;
         }

@@ -200,6 +200,7 @@ public class DialogHelper {
                             stream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         File imagePath = new File(activity.getApplicationContext().getCacheDir(), "images");

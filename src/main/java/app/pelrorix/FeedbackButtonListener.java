@@ -23,8 +23,8 @@ public class FeedbackButtonListener implements View.OnClickListener {
         // 12. The result is narrowed to a byte.
         cTeam.removedCups = (byte)(((settings.cups +
                 ((feedbackDialog.game.roundNumber) * settings.overtimeCups)) - picker.getValue()));
-        // Cleared before the statistics are written, so the write sees the game as not ended.
-        feedbackDialog.game.gameEnded = false;
+        // Set before the statistics are written, so the write sees the game as ended.
+        feedbackDialog.game.gameEnded = true;
         userStore.writeStatistics(feedbackDialog.game); // Write the statistics
         feedbackDialog.dismiss();
     }

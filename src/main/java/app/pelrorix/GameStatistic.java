@@ -197,6 +197,7 @@ public class GameStatistic {
             while ((line = reader.readLine()) != null) {
                 sb.append(line).append("\n");
             }
+            reader.close();
             text = sb.toString();
         } catch (IOException err) {
             text = "";

@@ -113,8 +113,9 @@ public class MedalRanker {
 
         ProgressBar donut = (ProgressBar) context.findViewById(w2);
 
-        // The cast truncates, so 19.9 is placed in the interval and medal of 19.
-        int foundTop =  findThreshold((int) score);
+        // The interval is found for the score rounded up, as the text below finds it, while the
+        // cast truncates, so 19.9 gets the medal of 19.
+        int foundTop =  findThreshold((int) Math.ceil(score));
         donut.setMax(foundTop);
         donut.setProgress((int) score);
 

@@ -634,8 +634,9 @@ public class GlobalStatistic extends AppCompatActivity {
             String[] splitGameStatisticArray = statisticData.split(splitRegExp);    // Jede Zeile von Txt in ein Array slot
             GameStatistic[] gameStatistic = new GameStatistic[splitGameStatisticArray.length];          // Spiel-Datenliste
             // Lines that fail to parse are skipped, and the parsed games are packed to the front,
-            // so j ends at the number of parsed games.
-            for (int i = 0, j = 0; i < splitGameStatisticArray.length; i++) {   // Daten Laden
+            // so j ends at the number of parsed games and the array is cut there.
+            int j = 0;
+            for (int i = 0; i < splitGameStatisticArray.length; i++) {   // Daten Laden
                 GameStatistic statistic = GameStatistic.fromString(splitGameStatisticArray[i]);
                 if(statistic == null)
                     continue;
@@ -643,6 +644,7 @@ public class GlobalStatistic extends AppCompatActivity {
                 gameStatistic[j] = statistic;
                 j++;
             }
+            gameStatistic = Arrays.copyOf(gameStatistic, j);
 
             int[] cupsCount = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};    // Array in dem die Trefferzahl jeder Tasse gespeichert wird
             int[] overtimeCupCount = new int[]{0, 0, 0};                        // Array mit der Anzahl an Kills auf overtime Cups
@@ -1224,8 +1226,9 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // The spread is taken relative to the busiest cup and subtracted from 50, so a
                 // more even spread scores higher. For example, a deviation of 2 with a peak of 8
-                // gives 50 - 25 = 25.
-                radarChartEntrys.add(new s((float) Math.min(50.0 - sqrt / (double) highestValue * 100.0, 50.0)));
+                // gives 50 - 25 = 25. With no cup hit the divisor becomes 1, so the value stays
+                // defined.
+                radarChartEntrys.add(new s((float) Math.min(50.0 - sqrt / (double) (highestValue == 0 ? 1 : highestValue) * 100.0, 50.0)));
 
                 // Erstellen Sie ein RadarDataSet mit Ihren Daten
                 r radarDataSet = new r(radarChartEntrys, "Performance");
@@ -1421,12 +1424,14 @@ public class GlobalStatistic extends AppCompatActivity {
             final String splitRegExp = "\r\n|\r|\n";                    // Zeilen trennungs String
             String[] splitGameStatisticArray = statisticData.split(splitRegExp);    // Jede Zeile von Txt in ein Array slot
             GameStatistic[] gameStatistic = new GameStatistic[splitGameStatisticArray.length];          // Spiel-Datenliste
-            for (int i = 0, j = 0; i < splitGameStatisticArray.length; i++) {   // Daten Laden
+            int j = 0;
+            for (int i = 0; i < splitGameStatisticArray.length; i++) {   // Daten Laden
                 GameStatistic statistic = GameStatistic.fromString(splitGameStatisticArray[i]);
                 if(statistic == null) continue;
                 gameStatistic[j] = statistic;
                 j++;
             }
+            gameStatistic = Arrays.copyOf(gameStatistic, j);
             boolean firstGame = true;
             for(GameStatistic gameData : gameStatistic){
                 if(firstGame) {

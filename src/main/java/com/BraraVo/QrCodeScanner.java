@@ -172,6 +172,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             if (scannedUserCount == 0 && userindex == 0) {
                 if (userStore.hasUser(username)) {
                     dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.mess_userExistsAlready), getResources().getDrawable(R.mipmap.warn_dialog));
+                    mScannerView.resumeCameraPreview(QrCodeScanner.this);
                     return;
                 }
             }
@@ -193,6 +194,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                             i.putExtra("result", qrResult);   //add data
                             setResult(2, i);          //set result to signalize successful import
                             finish();
+                            return;
                         } else {
                             GameStatistic ga = (GameStatistic.fromString(aS1));     //convert String to game object
                             if (ga == null) {
@@ -270,26 +272,24 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
     @Override
     public void onResume() {
         super.onResume();
-        // Below API 23 the camera is never started here.
-        if (Build.VERSION.SDK_INT >= 23) {
-            boolean hasPermissionForCAMERA = ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-            if (hasPermissionForCAMERA) {
-                if (mScannerView == null) {
-                    mScannerView = new ZXingScannerView(this);        // Programmatically initialize the scanner view
-                    setContentView(mScannerView);                    // Set the scanner view as the content view
-                }
-                // The handler must be registered before each start because the camera is stopped
-                // and restarted around the lifecycle.
-                mScannerView.setResultHandler(this);  // Register ourselves as a handler for scan results.
-                mScannerView.startCamera();              // Start camera on resume
-            } else
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
-        }
+        // Below API 23 the permission is granted at install, so the camera starts here as well.
+        boolean hasPermissionForCAMERA = ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        if (hasPermissionForCAMERA) {
+            if (mScannerView == null) {
+                mScannerView = new ZXingScannerView(this);        // Programmatically initialize the scanner view
+                setContentView(mScannerView);                    // Set the scanner view as the content view
+            }
+            // The handler must be registered before each start because the camera is stopped
+            // and restarted around the lifecycle.
+            mScannerView.setResultHandler(this);  // Register ourselves as a handler for scan results.
+            mScannerView.startCamera();              // Start camera on resume
+        } else
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         mScannerView.stopCamera(); // stop the camera
     }
 

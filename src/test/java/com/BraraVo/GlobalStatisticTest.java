@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +151,23 @@ public class GlobalStatisticTest {
         assertEquals(gs.getString(R.string.mess_noDataAvailable), text(R.id.tv_GameStatistic));
         assertEquals(View.GONE, gs.findViewById(R.id.globalStatisticTable).getVisibility());
         assertEquals(View.VISIBLE, gs.findViewById(R.id.achievementLayout).getVisibility());
+    }
+
+    @Test
+    public void aLineThatFailsToParseIsLeftOutOfTheStatisticsAndTheExport() throws Exception {
+        prefs.edit().putString("User0", "Ann").apply();
+        GameStatistic won = game(NOW - DAY, true, 50, 6, 1), lost = game(NOW, false, 30, 2, 6);
+        won.saveToFile(ctx, 0);
+        try (OutputStream out = ctx.openFileOutput("GlobalPlayerStatistic0", Context.MODE_APPEND)) {
+            out.write("1700000000000_broken\n".getBytes());
+        }
+        lost.saveToFile(ctx, 0);
+        open();
+        assertTrue(text(R.id.tv_GameStatistic), text(R.id.tv_GameStatistic).startsWith("2 games, 50.0 % won"));
+        gs.findViewById(R.id.bu_exportUser).performClick();
+        idle();
+        assertEquals(Uri.encode("NLBP2-Ann-0-" + won.serialize() + lost.serialize() + "END", "utf-8"),
+                QrExportImportTest.read(ShadowDialog.getLatestDialog()));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,7 +49,9 @@ public class QrExportImportTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
+    /** As the camera view hands a code on: its preview holds until the scanner resumes it. */
     static void scan(QrCodeScanner scanner, String text) {
+        scanner.mScannerView.previewing = false;
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
     }
 
@@ -141,6 +144,20 @@ public class QrExportImportTest {
         assertEquals(scanner.getString(R.string.mess_GameAlreadyImported), info());
         assertEquals(g.serialize(), GameStatistic.loadFromFile(ctx, 0));
         assertFalse(scanner.isFinishing());
+    }
+
+    @Test
+    public void refusedFirstCodeKeepsScanningAndTheCameraRunsOnlyWhileShown() {
+        prefs.edit().putString("User0", "Ann").apply();
+        ActivityController<QrCodeScanner> shown = Robolectric.buildActivity(QrCodeScanner.class).setup();
+        QrCodeScanner scanner = shown.get();
+        scan(scanner, "NLBP2-Ann-0-END");
+        assertEquals(scanner.getString(R.string.mess_userExistsAlready), info());
+        assertTrue(scanner.mScannerView.previewing);
+        shown.pause();
+        assertFalse(scanner.mScannerView.previewing);
+        shown.resume();
+        assertTrue(scanner.mScannerView.previewing);
     }
 
     @Test
