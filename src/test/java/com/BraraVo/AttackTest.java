@@ -11,13 +11,10 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,11 +26,7 @@ import app.pelrorix.GameStatistic;
 import app.pelrorix.Team;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -275,11 +268,7 @@ public class AttackTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         Spinner spinner = dialog.findViewById(R.id.sp_QRselectedPlayer);
         spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 0, 0);
-        Bitmap bitmap = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iV_QRcode)).getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String text = QrExportImportTest.read(dialog);
         assertTrue(text.startsWith("NLBP-Anna-"));
 
         QrCodeScanner scanner = Robolectric.buildActivity(QrCodeScanner.class).setup().get();
