@@ -4,13 +4,17 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.BraraVo.R;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.Locale;
 
-public class ItemMarkerView extends c.c.a.a.d.h {
+public class ItemMarkerView extends MarkerView {
 
     public TextView label;
-    public c.c.a.a.l.e offset;
+    public MPPointF offset;
     public GameStatistic[] items;
 
     public ItemMarkerView (Context context, int layoutResource, GameStatistic[] items) {
@@ -23,23 +27,23 @@ public class ItemMarkerView extends c.c.a.a.d.h {
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void a (c.c.a.a.e.j e, c.c.a.a.g.c_2 highlight) {
+    public void refreshContent (Entry e, Highlight highlight) {
         // The entry's x value is 1-based and picks the matching statistic, so x = 1 reads
         // items[0].
-        label.setText (items[(int)e.b() - 1].formatDate () + "\n" +
-                String.format(Locale.ENGLISH, "%.1f", e.a())
+        label.setText (items[(int)e.getX() - 1].formatDate () + "\n" +
+                String.format(Locale.ENGLISH, "%.1f", e.getY())
                 + " %");
 
-        super.a (e, highlight);
+        super.refreshContent (e, highlight);
     }
 
     @Override
-    public c.c.a.a.l.e getOffset() {
+    public MPPointF getOffset() {
 
         if(offset == null) {
             // Centres the marker horizontally above the point; worked out once on first use from
             // the size at that moment and cached after that.
-            offset = new c.c.a.a.l.e(-(getWidth()/2), -getHeight());
+            offset = new MPPointF(-(getWidth()/2), -getHeight());
         }
 
         return offset;

@@ -49,18 +49,29 @@ import app.pelrorix.OverlayDismissDialog;
 import app.pelrorix.QrCodeGenerator;
 import app.pelrorix.QrCodeSpinnerListener;
 import app.pelrorix.UserStore;
-import c.c.a.a.d.i;
-import c.c.a.a.e.f;
-import c.c.a.a.e.q;
-import c.c.a.a.e.r;
-import c.c.a.a.e.s;
-import c.c.a.a.h.b.e;
 import c.d.b.a.a.t.c_2;
 import ads.client.oe2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.RadarData;
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -650,7 +661,7 @@ public class GlobalStatistic extends AppCompatActivity {
             int[] overtimeCupCount = new int[]{0, 0, 0};                        // Array mit der Anzahl an Kills auf overtime Cups
             int[] inactiveTime = new int[]{0, 0, 0, 0, 0, 0};                   // Anzahl an Spielen je Position innerhalb einer Spielserie
             double[] averageGameHitrate = new double[]{0,0,0,0,0,0};            // Summe der Trefferquoten je Position innerhalb einer Spielserie
-            ArrayList<c.c.a.a.e.j> values = new ArrayList<>();                  // Trefferquote je Spiel (Liniendiagramm)
+            ArrayList<Entry> values = new ArrayList<>();                  // Trefferquote je Spiel (Liniendiagramm)
             int index = 0;                                                      // Anzahl an Spielen im Zeitfilter
             int timeFilterYearCount = 0;                                        // Anzahl an Spielen im Zeitfilter nach homeFilterTime
             int precisionGameCount = 0;                                         // Anzahl an Spielen mit mindestens 2 getroffenen Tassen
@@ -744,7 +755,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
                     // x is the game's position in the whole file, not among the filtered games, so
                     // the line keeps gaps where games were filtered out.
-                    values.add(new c.c.a.a.e.j(i + 1, (float) gameStatistic[i].accuracy));
+                    values.add(new Entry(i + 1, (float) gameStatistic[i].accuracy));
 
                     if (minAccuracy > gameStatistic[i].accuracy)                        // Prüfe niedrigste Accuracy
                         minAccuracy = gameStatistic[i].accuracy;
@@ -1001,66 +1012,66 @@ public class GlobalStatistic extends AppCompatActivity {
 
 
 
-                ArrayList<c.c.a.a.e.c_2> entries = new ArrayList<>();
+                ArrayList<BarEntry> entries = new ArrayList<>();
 
                 // There is one bar per series position, showing the average hit rate of the games
                 // at that position, or 0 when none were played there. The bars sit at x = 1 to 6
                 // so they line up with the labels "1." to "6.+", and label 0 stays empty.
                 for(int a_ = 0; a_ < 6; a_++) {
-                    c.c.a.a.e.c_2 barEntry;
+                    BarEntry barEntry;
                     if(inactiveTime[a_] > 0) {
                         float barData = (float)averageGameHitrate[a_] / inactiveTime[a_];
-                        barEntry = new c.c.a.a.e.c_2(a_+1, barData);
+                        barEntry = new BarEntry(a_+1, barData);
                     }
                     else {
-                        barEntry = new c.c.a.a.e.c_2(a_+1, 0);
+                        barEntry = new BarEntry(a_+1, 0);
                     }
                     entries.add(barEntry);
                 }
 
 
                 BarChart barChart = findViewById(R.id.bar_chart);
-                barChart.getDescription().a(false);
-                barChart.getLegend().a(false); // Deaktiviert die Legende
+                barChart.getDescription().setEnabled(false);
+                barChart.getLegend().setEnabled(false); // Deaktiviert die Legende
 
                 barChart.setHighlightFullBarEnabled(true);
                 barChart.setMarker(new AverageMarkerView(getApplicationContext(), R.layout.maker_view));
 
                 // Rechte Y-Achse ausblenden
-                barChart.getAxisRight().a(false);
+                barChart.getAxisRight().setEnabled(false);
 
                 // Setzen der linken Y-Achse (fest bei 100)
-                c.c.a.a.d.j yAxisLeft = barChart.getAxisLeft();
-                yAxisLeft.a(10f);
-                yAxisLeft.a(Color.WHITE);
-                yAxisLeft.e(0);
-                yAxisLeft.d(100);
+                YAxis yAxisLeft = barChart.getAxisLeft();
+                yAxisLeft.setTextSize(10f);
+                yAxisLeft.setTextColor(Color.WHITE);
+                yAxisLeft.setAxisMinimum(0);
+                yAxisLeft.setAxisMaximum(100);
 
 
                 // Setzen der X-Achse
-                i xAxis = barChart.getXAxis();
-                xAxis.a(i.a_2.BOTTOM);
-                xAxis.a(10f);
-                xAxis.a(Color.WHITE);
-                xAxis.e(0.5f);
-                xAxis.d(6.5f);
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setTextSize(10f);
+                xAxis.setTextColor(Color.WHITE);
+                xAxis.setAxisMinimum(0.5f);
+                xAxis.setAxisMaximum(6.5f);
 
                 final String[] xAxisLabels = {"", "1.", "2.", "3.", "4.", "5.", "6.+"};
-                xAxis.a(new c.c.a.a.f.d_2(xAxisLabels));
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(xAxisLabels));
 
 
 
                 // Erstellen Sie ein BarDataSet-Objekt mit Ihren Daten
-                f<c.c.a.a.e.c_2> barDataSet = new c.c.a.a.e.b_2(entries, "The year 2017");
-                barDataSet.c(Color.RED);
-                barDataSet.d(Color.WHITE);
-                barDataSet.a(10f); // Setzt die Größe der Bezeichnungen auf 10sp
+                DataSet<BarEntry> barDataSet = new BarDataSet(entries, "The year 2017");
+                barDataSet.setColor(Color.RED);
+                barDataSet.setValueTextColor(Color.WHITE);
+                barDataSet.setValueTextSize(10f); // Setzt die Größe der Bezeichnungen auf 10sp
 
 
                 // Erstellen Sie ein BarData-Objekt mit dem BarDataSet
                 ArrayList barDataSetsList = new ArrayList<>();
                 barDataSetsList.add(barDataSet);
-                c.c.a.a.e.h<c.c.a.a.h.b.a_2> barData = new c.c.a.a.e.a_2(barDataSetsList);
+                BarData barData = new BarData(barDataSetsList);
 
 
                 // Setzen Sie die Daten im Diagramm
@@ -1074,65 +1085,65 @@ public class GlobalStatistic extends AppCompatActivity {
                 LineChart statisticChart = findViewById(R.id.statistic_chart);
                 //------------------------------------------------------------
 
-                statisticChart.getDescription().a(false);
-                statisticChart.getLegend().a(false); // Deaktiviert die Legende
+                statisticChart.getDescription().setEnabled(false);
+                statisticChart.getLegend().setEnabled(false); // Deaktiviert die Legende
 
                 statisticChart.setMarker(new ItemMarkerView(GlobalStatistic.this, R.layout.maker_view, gameStatistic));
 
 
                 // Rechte Y-Achse ausblenden
-                statisticChart.getAxisRight().a(false);
+                statisticChart.getAxisRight().setEnabled(false);
                 // Setzen der linken Y-Achse (fest bei 100)
-                c.c.a.a.d.j yAxisLeft2 = statisticChart.getAxisLeft();
-                yAxisLeft2.a(10f);
-                yAxisLeft2.a(Color.WHITE);
-                yAxisLeft2.e(0);
-                yAxisLeft2.d(100);
+                YAxis yAxisLeft2 = statisticChart.getAxisLeft();
+                yAxisLeft2.setTextSize(10f);
+                yAxisLeft2.setTextColor(Color.WHITE);
+                yAxisLeft2.setAxisMinimum(0);
+                yAxisLeft2.setAxisMaximum(100);
 
                 // Setzen der X-Achse
-                i xAxis2 = statisticChart.getXAxis();
-                xAxis2.a(i.a_2.BOTTOM);
-                xAxis2.a(10f);
-                xAxis2.a(Color.WHITE);
+                XAxis xAxis2 = statisticChart.getXAxis();
+                xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis2.setTextSize(10f);
+                xAxis2.setTextColor(Color.WHITE);
 
                 // values cannot be empty here because index > 0. The axis runs from the first game
                 // number to one past the last.
-                float firstValue = values.get(0).b();
-                xAxis2.e(firstValue);
+                float firstValue = values.get(0).getX();
+                xAxis2.setAxisMinimum(firstValue);
 
-                float lastValue = values.get(values.size()-1).b() + 1;
-                xAxis2.d(lastValue);
+                float lastValue = values.get(values.size()-1).getX() + 1;
+                xAxis2.setAxisMaximum(lastValue);
                 float valueRange = lastValue - firstValue;
                 double numTextPerLine = Math.ceil(valueRange / 10f);
                 // The value passed is range / ceil(range / 10), which never exceeds 10. Example:
                 // first game 3 and last game 42 give 43 - 3 = 40, ceil(4.0) = 4, and 40 / 4 = 10.
-                xAxis2.c((int)((double)valueRange/numTextPerLine));
+                xAxis2.setLabelCount((int)((double)valueRange/numTextPerLine));
 
 
                 String title = getResources().getString(R.string.hitRate);
-                c.c.a.a.e.l set1 = new c.c.a.a.e.l(values, title);
-                set1.c(Color.RED);
-                set1.h(Color.RED);
-                set1.c(2.5f);
-                set1.d(4f);
-                set1.a(false);
+                LineDataSet set1 = new LineDataSet(values, title);
+                set1.setColor(Color.RED);
+                set1.setCircleColor(Color.RED);
+                set1.setLineWidth(2.5f);
+                set1.setCircleRadius(4f);
+                set1.setDrawValues(false);
 
                 // Create a data object with the data sets
-                e[] dataSets = {set1};
-                statisticChart.setData(new c.c.a.a.e.k(dataSets));
+                ILineDataSet[] dataSets = {set1};
+                statisticChart.setData(new LineData(dataSets));
 
 
-                ((c.c.a.a.e.k) statisticChart.getData()).b(true);
-                set1.c(false);
+                statisticChart.getData().setHighlightEnabled(true);
+                set1.setDrawHighlightIndicators(false);
 
                 statisticChart.invalidate();
 
                 RadarChart radarChart = findViewById(R.id.radar_chart);
-                ArrayList<s> radarChartEntrys = new ArrayList<>();
+                ArrayList<RadarEntry> radarChartEntrys = new ArrayList<>();
 
                 // Entferne die Beschreibung und Legende von der RadarChart
-                radarChart.getDescription().a(false);
-                radarChart.getLegend().a(false);
+                radarChart.getDescription().setEnabled(false);
+                radarChart.getLegend().setEnabled(false);
                 radarChart.setWebLineWidth(1f);
                 radarChart.setWebColor(Color.LTGRAY);
                 radarChart.setWebLineWidthInner(1f);
@@ -1143,11 +1154,11 @@ public class GlobalStatistic extends AppCompatActivity {
                 radarChart.setTouchEnabled(false);
 
                 // Passen Sie die Achsenbeschriftungen an
-                i xAxis1 = radarChart.getXAxis();
-                xAxis1.a(12f);
-                xAxis1.c(0f);
-                xAxis1.b(0f);
-                xAxis1.a(new c.c.a.a.f.e() {
+                XAxis xAxis1 = radarChart.getXAxis();
+                xAxis1.setTextSize(12f);
+                xAxis1.setXOffset(0f);
+                xAxis1.setYOffset(0f);
+                xAxis1.setValueFormatter(new ValueFormatter() {
                     private final String[] mLabels = new String[]{
                             getString(R.string.hitRate),
                             getString(R.string.bu_bounced),
@@ -1158,36 +1169,36 @@ public class GlobalStatistic extends AppCompatActivity {
                     };
 
                     @Override
-                    public String a(float value) {
+                    public String getFormattedValue(float value) {
                         // Axis values wrap modulo 6, so every position maps onto one of the six
                         // labels.
                         return mLabels[(int)value % mLabels.length];
                     }
                 });
 
-                xAxis1.a(Color.WHITE);
+                xAxis1.setTextColor(Color.WHITE);
 
-                c.c.a.a.d.a_2 yAxis1 = radarChart.getYAxis();
-                yAxis1.e(0f);
-                yAxis1.d(50f);
-                yAxis1.b(false);
-                yAxis1.c(5);
+                AxisBase yAxis1 = radarChart.getYAxis();
+                yAxis1.setAxisMinimum(0f);
+                yAxis1.setAxisMaximum(50f);
+                yAxis1.setDrawLabels(false);
+                yAxis1.setLabelCount(5);
 
                 // Every radar value is capped at 50, which is the axis maximum set above.
-                radarChartEntrys.add(new s((float)Math.min(average, 50.0)));
+                radarChartEntrys.add(new RadarEntry((float)Math.min(average, 50.0)));
                 // This is bounce hits per filtered game times 100; for example, 3 bounces in 10
                 // games give 30.
-                radarChartEntrys.add(new s(Math.min((float)filteredBounces / index * 100.0f, 50f)));
+                radarChartEntrys.add(new RadarEntry(Math.min((float)filteredBounces / index * 100.0f, 50f)));
                 // precisionGameCount counts filtered games with a teamPosition of at least 2. When
                 // it is 0 the divisor becomes 1, so the division stays defined.
-                radarChartEntrys.add(new s(Math.min((float)teamPointsD / (precisionGameCount == 0 ? 1 : precisionGameCount) * 100.0f, 50f)));
+                radarChartEntrys.add(new RadarEntry(Math.min((float)teamPointsD / (precisionGameCount == 0 ? 1 : precisionGameCount) * 100.0f, 50f)));
 
                 // Konstanz: Standardabweichung der Trefferquoten
 
                 double[] squaredDifferences1 = new double[values.size()];
                 double sum1 = 0;
                 for (int y = 0; y < values.size(); y++) {
-                    double value = values.get(y).a();
+                    double value = values.get(y).getY();
                     squaredDifferences1[y] = Math.pow(value - average, 2);
                     sum1 += squaredDifferences1[y];
                 }
@@ -1196,7 +1207,7 @@ public class GlobalStatistic extends AppCompatActivity {
                 // rates of 40 and 60 average 50 with a deviation of 10, giving a consistency value
                 // of 40.
                 double thisDeviation = Math.sqrt(sum1 / squaredDifferences1.length);
-                radarChartEntrys.add(new s((float) (50 - thisDeviation)));
+                radarChartEntrys.add(new RadarEntry((float) (50 - thisDeviation)));
 
 
 
@@ -1211,7 +1222,7 @@ public class GlobalStatistic extends AppCompatActivity {
                 }
 
                 // Example: games only at positions 0, 1 and 2 give 3, scaled to 3 * 50 / 6 = 25.
-                radarChartEntrys.add(new s(amountOfConsistentTrebles * 50f / 6f));
+                radarChartEntrys.add(new RadarEntry(amountOfConsistentTrebles * 50f / 6f));
 
                 // Streuung: Standardabweichung der Treffer je Tasse
                 for (int c_ = 0; c_ < 15 && (length0 == 0 || c_ < 6) && (length1 == 0 || c_ < 10); c_++) {
@@ -1228,28 +1239,28 @@ public class GlobalStatistic extends AppCompatActivity {
                 // more even spread scores higher. For example, a deviation of 2 with a peak of 8
                 // gives 50 - 25 = 25. With no cup hit the divisor becomes 1, so the value stays
                 // defined.
-                radarChartEntrys.add(new s((float) Math.min(50.0 - sqrt / (double) (highestValue == 0 ? 1 : highestValue) * 100.0, 50.0)));
+                radarChartEntrys.add(new RadarEntry((float) Math.min(50.0 - sqrt / (double) (highestValue == 0 ? 1 : highestValue) * 100.0, 50.0)));
 
                 // Erstellen Sie ein RadarDataSet mit Ihren Daten
-                r radarDataSet = new r(radarChartEntrys, "Performance");
-                radarDataSet.c(Color.rgb(0, 255, 0));
-                radarDataSet.g(Color.rgb(54, 128, 45));
-                radarDataSet.b(true);
-                radarDataSet.f(180);
-                radarDataSet.c(2f);
-                radarDataSet.a(false);
-                radarDataSet.d(true);
-                radarDataSet.c(false);
+                RadarDataSet radarDataSet = new RadarDataSet(radarChartEntrys, "Performance");
+                radarDataSet.setColor(Color.rgb(0, 255, 0));
+                radarDataSet.setFillColor(Color.rgb(54, 128, 45));
+                radarDataSet.setDrawFilled(true);
+                radarDataSet.setFillAlpha(180);
+                radarDataSet.setLineWidth(2f);
+                radarDataSet.setDrawValues(false);
+                radarDataSet.setDrawHighlightCircleEnabled(true);
+                radarDataSet.setDrawHighlightIndicators(false);
 
 
                 // Erstellen Sie ein RadarData-Objekt mit dem RadarDataSet
-                ArrayList<c.c.a.a.h.b.i> radarDataSetsList = new ArrayList<>();
+                ArrayList<IRadarDataSet> radarDataSetsList = new ArrayList<>();
                 radarDataSetsList.add(radarDataSet);
-                q radarData = new q(radarDataSetsList);
+                RadarData radarData = new RadarData(radarDataSetsList);
 
-                barData.a(8f); // Setzt die Größe der Daten-Beschriftungen auf 8sp
-                barData.a(false);
-                barData.b(Color.WHITE);
+                barData.setValueTextSize(8f); // Setzt die Größe der Daten-Beschriftungen auf 8sp
+                barData.setDrawValues(false);
+                barData.setValueTextColor(Color.WHITE);
 
                 View.OnClickListener ToastL = new View.OnClickListener() {
                     @Override
@@ -1262,7 +1273,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // Setzen Sie die Daten im Diagramm
                 radarChart.setData(radarData);
-                yAxis1.d(50f);
+                yAxis1.setAxisMaximum(50f);
                 radarChart.invalidate();
 
                 statisticTable.setVisibility(View.VISIBLE);

@@ -19,10 +19,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.pelrorix.GameStatistic;
-import c.c.a.a.e.j;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.github.mikephil.charting.data.RadarEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,7 +150,7 @@ public class GlobalStatisticTest {
             assertTrue(f + ": " + text(R.id.tv_GameStatistic), text(R.id.tv_GameStatistic).startsWith((5 - f) + " games"));
         }
         // the line keeps each game at its place in the file: the 7-day game is the 5th
-        assertEquals("[5.0:50.0]", points(((c.c.a.a.e.l) ((LineChart) gs.findViewById(R.id.statistic_chart)).getData().dataSets.get(0)).entries));
+        assertEquals("[5.0:50.0]", points(((LineDataSet) ((LineChart) gs.findViewById(R.id.statistic_chart)).getData().dataSets.get(0)).entries));
         select(R.id.sp_timeFilter, 5);
         assertEquals(gs.getString(R.string.mess_noDataAvailable), text(R.id.tv_GameStatistic));
         assertEquals(View.GONE, gs.findViewById(R.id.globalStatisticTable).getVisibility());
@@ -208,13 +212,13 @@ public class GlobalStatisticTest {
                 + "|" + text(R.id.glGamTab_cupsHit) + "|" + text(R.id.glGamTab_cupsDrunk) + "|" + text(R.id.glGamTab_cupsDifference)
                 + "|" + text(R.id.glGamTab_averageGame) + "|" + text(R.id.glGamTab_closestGame)
                 + "|" + text(R.id.glGamTab_highestVictory) + "|" + text(R.id.glGamTab_highestDefeat));
-        assertEquals("[1.0:40.0, 2.0:20.0, 3.0:60.0]", points(((c.c.a.a.e.l) ((LineChart) gs.findViewById(R.id.statistic_chart)).getData().dataSets.get(0)).entries));
+        assertEquals("[1.0:40.0, 2.0:20.0, 3.0:60.0]", points(((LineDataSet) ((LineChart) gs.findViewById(R.id.statistic_chart)).getData().dataSets.get(0)).entries));
         // series positions: the two games within three hours are the 1st and 2nd of a series
-        assertEquals("[1.0:30.0, 2.0:60.0, 3.0:0.0, 4.0:0.0, 5.0:0.0, 6.0:0.0]", points(((c.c.a.a.e.b_2) ((BarChart) gs.findViewById(R.id.bar_chart)).getData().dataSets.get(0)).entries));
-        List<c.c.a.a.e.s> radar = ((c.c.a.a.e.r) ((RadarChart) gs.findViewById(R.id.radar_chart)).getData().dataSets.get(0)).entries;
-        assertEquals(40f, radar.get(0).a(), 0.01f);
-        assertEquals(50 - Math.sqrt(800 / 3.0), radar.get(3).a(), 0.01); // consistency: 50 - deviation of the hit rates
-        assertEquals(50f * 2 / 6, radar.get(4).a(), 0.01f); // endurance: series positions 1 and 2 played
+        assertEquals("[1.0:30.0, 2.0:60.0, 3.0:0.0, 4.0:0.0, 5.0:0.0, 6.0:0.0]", points(((BarDataSet) ((BarChart) gs.findViewById(R.id.bar_chart)).getData().dataSets.get(0)).entries));
+        List<RadarEntry> radar = ((RadarDataSet) ((RadarChart) gs.findViewById(R.id.radar_chart)).getData().dataSets.get(0)).entries;
+        assertEquals(40f, radar.get(0).getY(), 0.01f);
+        assertEquals(50 - Math.sqrt(800 / 3.0), radar.get(3).getY(), 0.01); // consistency: 50 - deviation of the hit rates
+        assertEquals(50f * 2 / 6, radar.get(4).getY(), 0.01f); // endurance: series positions 1 and 2 played
         assertEquals("3|2|0|1|1", text(R.id.cA0) + "|" + text(R.id.cA1) + "|" + text(R.id.cA2) + "|" + text(R.id.cA5) + "|" + text(R.id.cA0_overtime));
         assertEquals(View.INVISIBLE, gs.findViewById(R.id.cA6).getVisibility()); // six-cup rack
         assertEquals(View.VISIBLE, gs.findViewById(R.id.cA5).getVisibility());
@@ -231,9 +235,9 @@ public class GlobalStatisticTest {
         assertEquals(Html.fromHtml(gs.getString(R.string.radarChartInfo)).toString(), info());
     }
 
-    static String points(List<? extends j> entries) {
+    static String points(List<? extends Entry> entries) {
         StringBuilder b = new StringBuilder();
-        for (j e : entries) b.append(b.length() == 0 ? "" : ", ").append(e.b()).append(':').append(e.a());
+        for (Entry e : entries) b.append(b.length() == 0 ? "" : ", ").append(e.getX()).append(':').append(e.getY());
         return "[" + b + "]";
     }
 }

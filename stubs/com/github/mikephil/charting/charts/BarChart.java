@@ -4,11 +4,12 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.c.a.a.d.j;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 
-public class BarChart extends Chart<c.c.a.a.e.h<c.c.a.a.h.b.a_2>> {
-    public final j axisLeft = new j();
-    public final j axisRight = new j();
+public class BarChart extends Chart<BarData> {
+    public final YAxis axisLeft = new YAxis();
+    public final YAxis axisRight = new YAxis();
     public boolean highlightFullBar;
 
     public BarChart(Context context) {
@@ -19,11 +20,11 @@ public class BarChart extends Chart<c.c.a.a.e.h<c.c.a.a.h.b.a_2>> {
         super(context, attrs);
     }
 
-    public j getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public j getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 

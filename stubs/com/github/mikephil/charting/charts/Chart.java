@@ -5,15 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.c.a.a.d.b;
-import c.c.a.a.d.h;
-import c.c.a.a.d.i;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
 
-public abstract class Chart<T extends c.c.a.a.e.h<?>> extends View {
-    public final b description = new b();
-    public final b legend = new b();
-    public final i xAxis = new i();
-    public h marker;
+public abstract class Chart<T extends ChartData<?>> extends View {
+    public final ComponentBase description = new ComponentBase();
+    public final ComponentBase legend = new ComponentBase();
+    public final XAxis xAxis = new XAxis();
+    public MarkerView marker;
     public T data;
     public boolean touchEnabled = true;
 
@@ -25,19 +26,19 @@ public abstract class Chart<T extends c.c.a.a.e.h<?>> extends View {
         super(context, attrs);
     }
 
-    public b getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public b getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public i getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public void setMarker(h marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 

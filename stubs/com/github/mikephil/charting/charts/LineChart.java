@@ -4,12 +4,12 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.c.a.a.d.j;
-import c.c.a.a.e.k;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineData;
 
-public class LineChart extends Chart<k> {
-    public final j axisLeft = new j();
-    public final j axisRight = new j();
+public class LineChart extends Chart<LineData> {
+    public final YAxis axisLeft = new YAxis();
+    public final YAxis axisRight = new YAxis();
 
     public LineChart(Context context) {
         super(context);
@@ -19,11 +19,11 @@ public class LineChart extends Chart<k> {
         super(context, attrs);
     }
 
-    public j getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public j getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 }

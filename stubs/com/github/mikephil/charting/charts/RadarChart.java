@@ -4,11 +4,11 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.c.a.a.d.j;
-import c.c.a.a.e.q;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.RadarData;
 
-public class RadarChart extends Chart<q> {
-    public final j yAxis = new j();
+public class RadarChart extends Chart<RadarData> {
+    public final YAxis yAxis = new YAxis();
     public float webLineWidth, webLineWidthInner;
     public int webColor, webColorInner, webAlpha;
 
@@ -20,7 +20,7 @@ public class RadarChart extends Chart<q> {
         super(context, attrs);
     }
 
-    public j getYAxis() {
+    public YAxis getYAxis() {
         return yAxis;
     }
 

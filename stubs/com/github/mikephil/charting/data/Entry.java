@@ -1,19 +1,19 @@
 // Stand-in for MPAndroidChart's Entry: keeps its x and y.
-package c.c.a.a.e;
+package com.github.mikephil.charting.data;
 
-public class j {
+public class Entry {
     public final float x, y;
 
-    public j(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    public float a() {
+    public float getY() {
         return y;
     }
 
-    public float b() {
+    public float getX() {
         return x;
     }
 }

@@ -1,33 +1,33 @@
 // Stand-in for MPAndroidChart's DataSet: keeps its entries, label and settings.
-package c.c.a.a.e;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class f<T extends j> {
+public class DataSet<T extends Entry> {
     public final List<T> entries;
     public final String label;
     public int color, valueTextColor;
     public float valueTextSize;
     public boolean drawValues = true;
 
-    public f(List<T> entries, String label) {
+    public DataSet(List<T> entries, String label) {
         this.entries = entries;
         this.label = label;
     }
 
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void d(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 }

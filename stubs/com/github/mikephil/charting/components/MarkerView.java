@@ -1,23 +1,27 @@
 // Stand-in for MPAndroidChart's MarkerView: inflates the given layout into itself, draws nothing.
-package c.c.a.a.d;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-public class h extends RelativeLayout {
-    public h(Context context, int layoutResource) {
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public class MarkerView extends RelativeLayout {
+    public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    public void a(c.c.a.a.e.j entry, c.c.a.a.g.c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         measure(unspecified, unspecified);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public c.c.a.a.l.e getOffset() {
-        return new c.c.a.a.l.e(0, 0);
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
     }
 }

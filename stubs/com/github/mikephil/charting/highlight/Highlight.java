@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's Highlight: only passed along to marker views.
-package c.c.a.a.g;
+package com.github.mikephil.charting.highlight;
 
-public class c_2 {
+public class Highlight {
 }

@@ -1,15 +1,15 @@
 // Stand-in for MPAndroidChart's IndexAxisValueFormatter: the label at the value's index, else "".
-package c.c.a.a.f;
+package com.github.mikephil.charting.formatter;
 
-public class d_2 extends e {
+public class IndexAxisValueFormatter extends ValueFormatter {
     public final String[] labels;
 
-    public d_2(String[] labels) {
+    public IndexAxisValueFormatter(String[] labels) {
         this.labels = labels;
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         int index = (int) value;
         return index >= 0 && index < labels.length ? labels[index] : "";
     }

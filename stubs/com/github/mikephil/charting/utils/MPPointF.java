@@ -1,10 +1,10 @@
 // Stand-in for MPAndroidChart's MPPointF: an x/y point.
-package c.c.a.a.l;
+package com.github.mikephil.charting.utils;
 
-public class e {
+public class MPPointF {
     public final float x, y;
 
-    public e(float x, float y) {
+    public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
     }

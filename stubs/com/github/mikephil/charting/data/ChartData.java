@@ -1,31 +1,31 @@
 // Stand-in for MPAndroidChart's ChartData: keeps its data sets and settings.
-package c.c.a.a.e;
+package com.github.mikephil.charting.data;
 
 import java.util.List;
 
-public class h<T> {
+public class ChartData<T> {
     public final List<T> dataSets;
     public float valueTextSize;
     public int valueTextColor;
     public boolean drawValues = true, highlightEnabled = true;
 
-    public h(List<T> dataSets) {
+    public ChartData(List<T> dataSets) {
         this.dataSets = dataSets;
     }
 
-    public void a(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
-    public void a(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
-    public void b(int color) {
+    public void setValueTextColor(int color) {
         valueTextColor = color;
     }
 
-    public void b(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 }

@@ -1,24 +1,24 @@
 // Stand-in for MPAndroidChart's axis base: keeps its range, label count and settings.
-package c.c.a.a.d;
+package com.github.mikephil.charting.components;
 
-public class a_2 extends b {
+public class AxisBase extends ComponentBase {
     public float axisMinimum, axisMaximum;
     public boolean drawLabels = true;
     public int labelCount;
 
-    public void e(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
     }
 
-    public void d(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
     }
 
-    public void b(boolean draw) {
+    public void setDrawLabels(boolean draw) {
         drawLabels = draw;
     }
 
-    public void c(int count) {
+    public void setLabelCount(int count) {
         labelCount = count;
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's ILineDataSet: marks a data set of that kind.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface ILineDataSet {
+}
