@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's pending initialisation notification.
 package ads.client;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
 public class PendingNotification {
-    public c.d.b.a.a.t.b_2 payload;
+    public InitializationStatus payload;
 }

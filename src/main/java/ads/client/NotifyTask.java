@@ -1,10 +1,12 @@
 package ads.client;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class NotifyTask implements Runnable {
     public final PendingNotification owner;
-    public final c.d.b.a.a.t.c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public NotifyTask(PendingNotification owner, c.d.b.a.a.t.c_2 listener) {
+    public NotifyTask(PendingNotification owner, OnInitializationCompleteListener listener) {
         super();
         this.owner = owner;
         this.listener = listener;
@@ -13,6 +15,6 @@ public final class NotifyTask implements Runnable {
     @Override
     public final void run() {
         PendingNotification owner = this.owner;
-        this.listener.a(owner.payload);
+        this.listener.onInitializationComplete(owner.payload);
     }
 }

@@ -49,8 +49,6 @@ import app.pelrorix.OverlayDismissDialog;
 import app.pelrorix.QrCodeGenerator;
 import app.pelrorix.QrCodeSpinnerListener;
 import app.pelrorix.UserStore;
-import c.d.b.a.a.t.c_2;
-import ads.client.oe2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -74,6 +72,9 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
@@ -95,9 +96,9 @@ public class GlobalStatistic extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.global_statistic);
 
-        oe2.b().a(this, null, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.t.b_2 initializationStatus) { // Initialization complete.
+            public void onInitializationComplete(InitializationStatus initializationStatus) { // Initialization complete.
             }
         });
         AdView adView = (AdView)findViewById(R.id.adView);

@@ -12,8 +12,9 @@ import app.pelrorix.GameStatistic;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.a.a.t.c_2;
-import ads.client.oe2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.IOException;
 
@@ -27,9 +28,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // The empty callback means startup does not wait on this initialisation.
-        oe2.b().a(this, null, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.d.b.a.a.t.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         final SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", 0);
