@@ -1,6 +1,6 @@
-// Stand-in for AppIntro's intro activity: shows the added pages one at a time, with a Next button
+// Stand-in for material-intro's IntroActivity: shows the added pages one at a time, with a Next button
 // (Done on the last page) and a Skip button that finishes the tutorial.
-package c.e.a.k;
+package com.heinrichreimersoftware.materialintro.app;
 
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.heinrichreimersoftware.materialintro.slide.SimpleSlide;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import c.e.a.l.c_2;
-
-public class a_2 extends AppCompatActivity {
-    public final List<c_2> pages = new ArrayList<>();
+public class IntroActivity extends AppCompatActivity {
+    public final List<SimpleSlide> pages = new ArrayList<>();
     public boolean fullscreen;
     public int index;
     public LinearLayout root;
@@ -27,11 +27,11 @@ public class a_2 extends AppCompatActivity {
     public ImageView imageView;
     public Button nextButton, doneButton;
 
-    public void a(boolean fullscreen) {
+    public void setFullscreen(boolean fullscreen) {
         this.fullscreen = fullscreen;
     }
 
-    public void a(c_2 page) {
+    public void addSlide(SimpleSlide page) {
         pages.add(page);
         show(index);
     }
@@ -77,16 +77,16 @@ public class a_2 extends AppCompatActivity {
             return;
         }
         index = i;
-        c_2 page = pages.get(i);
+        SimpleSlide page = pages.get(i);
         titleView.setText(page.title);
         messageView.setText(page.message);
         imageView.setImageResource(page.image);
         if (page.background != 0) {
             root.setBackgroundColor(ContextCompat.getColor(this, page.background));
         }
-        if (page.accent != 0) {
-            nextButton.setTextColor(ContextCompat.getColor(this, page.accent));
-            doneButton.setTextColor(ContextCompat.getColor(this, page.accent));
+        if (page.backgroundDark != 0) {
+            nextButton.setTextColor(ContextCompat.getColor(this, page.backgroundDark));
+            doneButton.setTextColor(ContextCompat.getColor(this, page.backgroundDark));
         }
         nextButton.setText(i == pages.size() - 1 ? "Done" : "Next");
     }
