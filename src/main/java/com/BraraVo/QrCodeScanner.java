@@ -78,8 +78,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             }
             @SuppressLint("SimpleDateFormat")
             SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
-            Date resultdate = new Date(ts);
-            dateStr = sdf.format(resultdate);
+            dateStr = sdf.format(new Date(ts));
 
             //create new alert dialog box containing the user name and also creation date of the QR code
             AlertDialog.Builder ask_Import = new AlertDialog.Builder(this);
@@ -145,8 +144,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             ask_Import.setMessage(message);
             ask_Import.setCancelable(false);  //dialog not cancelable
 
-            AlertDialog alert1 = ask_Import.create();
-            alert1.show();
+            ask_Import.create().show();
             // Returns so the camera stays paused until a dialog button resumes it.
             return;
         } else if (result.equals("NLBP2")) {    //import multiple games to user identifying QR code
@@ -253,7 +251,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
         setContentView(mScannerView);                    // Set the scanner view as the content view
 
         // Request Camera grant access
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean hasPermissionForCAMERA = ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             if (!hasPermissionForCAMERA)
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
