@@ -50,20 +50,20 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
         final String qrResult = rawResult.getText();
         // Codes shorter than 5 characters are compared whole and so fall through to the
         // invalid-code branch.
-        String result = qrResult.length() >= 5 ? qrResult.substring(0, 5) : qrResult;   //the first 5 characters identify the kind of QR code
-        if (result.equals("NLBP-")) {                //check if the QR code was made for NextLevel PelroRix
+        String prefix = qrResult.length() >= 5 ? qrResult.substring(0, 5) : qrResult;   //the first 5 characters identify the kind of QR code
+        if (prefix.equals("NLBP-")) {                //check if the QR code was made for NextLevel PelroRix
             //get and format stored information from QR code
-            String[] qrcode = qrResult.split("-");
-            // qrcode[2] must have at least 3 characters because the import strips its last 3.
-            if (qrcode.length < 3 || qrcode[2].length() < 3) {
+            String[] parts = qrResult.split("-");
+            // parts[2] must have at least 3 characters because the import strips its last 3.
+            if (parts.length < 3 || parts[2].length() < 3) {
                 showInvalidQrCode();
                 return;
             }
-            String userName = Uri.decode(qrcode[1]);
+            String userName = Uri.decode(parts[1]);
             String formatStr = "dd.MMM.yyyy HH:mm";
             String dateStr = "";
-            qrcode = qrcode[2].split("_");
-            if (qrcode.length == 0) {
+            parts = parts[2].split("_");
+            if (parts.length == 0) {
                 showInvalidQrCode();
                 return;
             }
@@ -71,7 +71,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             try {
                 // The part before the first "_" is a millisecond epoch time used only for the
                 // creation date in the dialog.
-                ts = Long.parseLong(qrcode[0]);
+                ts = Long.parseLong(parts[0]);
             } catch (NumberFormatException e) {
                 showInvalidQrCode();
                 return;
@@ -96,8 +96,8 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             DialogInterface.OnClickListener importListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String[] qrcode = qrResult.split("-");
-                    String Game_String = qrcode[2];
+                    String[] parts = qrResult.split("-");
+                    String Game_String = parts[2];
                     // Drops the trailing 3 characters before parsing the game string.
                     Game_String = Game_String.substring(0, Game_String.length() - 3);
 
@@ -112,9 +112,9 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                     if (!games.contains(String.valueOf(game.timestamp))) {
                         try {
                             game.saveToFile(getApplicationContext(), userStore.indexOfUser(userNames.get(lastSelectedUser)));
-                            Intent i = new Intent(); //make intent
-                            i.putExtra("result", qrResult);   //add data
-                            setResult(RESULT_OK, i);          //set result to signalize successful import
+                            Intent intent = new Intent(); //make intent
+                            intent.putExtra("result", qrResult);   //add data
+                            setResult(RESULT_OK, intent);          //set result to signalize successful import
                             finish();
                             // Returns before resuming the camera because the activity is
                             // finishing.
@@ -147,27 +147,27 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
             ask_Import.create().show();
             // Returns so the camera stays paused until a dialog button resumes it.
             return;
-        } else if (result.equals("NLBP2")) {    //import multiple games to user identifying QR code
+        } else if (prefix.equals("NLBP2")) {    //import multiple games to user identifying QR code
 
             UserStore userStore = new UserStore(getApplicationContext());
 
-            String[] sp = qrResult.split("-");      //[1] is username [2] is index of this QR code [3] should be games, each separated by %0A
-            if (sp.length < 4) {
+            String[] parts = qrResult.split("-");      //[1] is username [2] is index of this QR code [3] should be games, each separated by %0A
+            if (parts.length < 4) {
                 showInvalidQrCode();
                 return;
             }
-            String username = Uri.decode(sp[1]); //username, URI-encoded by QrCodeGenerator
-            int userindex;    //index of this QR code in the series
+            String username = Uri.decode(parts[1]); //username, URI-encoded by QrCodeGenerator
+            int codeIndex;    //index of this QR code in the series
             try {
-                userindex = Integer.parseInt(sp[2]);
+                codeIndex = Integer.parseInt(parts[2]);
             } catch (NumberFormatException e) {
                 showInvalidQrCode();
                 return;
             }
-            String games = sp[3];   //all games combined in one string separated by %0A
+            String games = parts[3];   //all games combined in one string separated by %0A
 
             //check if user has not been imported already
-            if (scannedUserCount == 0 && userindex == 0) {
+            if (scannedUserCount == 0 && codeIndex == 0) {
                 if (userStore.hasUser(username)) {
                     dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.mess_userExistsAlready), getResources().getDrawable(R.mipmap.warn_dialog));
                     mScannerView.resumeCameraPreview(QrCodeScanner.this);
@@ -175,27 +175,27 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                 }
             }
             //process of QR code import
-            if (scannedUserCount == userindex) {
+            if (scannedUserCount == codeIndex) {
                 // If adding fails, for example because the user limit is reached, the hasUser
                 // check below skips the games.
-                if (userindex == 0 && !userStore.addUser(username)) { //first QR code of a user: add the user, show error if that is not possible
+                if (codeIndex == 0 && !userStore.addUser(username)) { //first QR code of a user: add the user, show error if that is not possible
                     dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.mess_maxUsersReached), getResources().getDrawable(R.mipmap.warn_dialog));
                 }
                 if (userStore.hasUser(username)) {  //if user exists
-                    String[] s1 = games.split("%0A");   //split game String based on newline
+                    String[] gameStrings = games.split("%0A");   //split game String based on newline
                     // "END" marks the last code of the series and returns result code 2 to the
                     // caller.
-                    for (String aS1 : s1) {      //for each game
-                        if (aS1.equals("END")) {   //check for end of code
+                    for (String gameString : gameStrings) {      //for each game
+                        if (gameString.equals("END")) {   //check for end of code
                             //pass the QR code back to the calling activity
-                            Intent i = new Intent(); //make intent
-                            i.putExtra("result", qrResult);   //add data
-                            setResult(2, i);          //set result to signalize successful import
+                            Intent intent = new Intent(); //make intent
+                            intent.putExtra("result", qrResult);   //add data
+                            setResult(2, intent);          //set result to signalize successful import
                             finish();
                             return;
                         } else {
-                            GameStatistic ga = (GameStatistic.fromString(aS1));     //convert String to game object
-                            if (ga == null) {
+                            GameStatistic game = (GameStatistic.fromString(gameString));     //convert String to game object
+                            if (game == null) {
                                 dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.errorGameImport), getResources().getDrawable(R.mipmap.warn_dialog));
                                 mScannerView.resumeCameraPreview(QrCodeScanner.this);
                                 // Stops at the first bad game; games saved before it stay saved
@@ -204,7 +204,7 @@ public class QrCodeScanner extends AppCompatActivity implements ZXingScannerView
                             }
 
                             try {
-                                ga.saveToFile(getApplicationContext(), userStore.indexOfUser(username));
+                                game.saveToFile(getApplicationContext(), userStore.indexOfUser(username));
                             } catch (IOException e) {
                                 dialogHelper.showDialogMessage(QrCodeScanner.this, getResources().getString(R.string.errorGameImport), getResources().getDrawable(R.mipmap.warn_dialog));
                                 mScannerView.resumeCameraPreview(QrCodeScanner.this);
