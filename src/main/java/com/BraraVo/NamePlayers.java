@@ -88,7 +88,7 @@ public class NamePlayers extends AppCompatActivity {
                 findViewById(R.id.et_player5), findViewById(R.id.et_player6), findViewById(R.id.et_player7), findViewById(R.id.et_player8)};
 
         ArrayList<String> spinnerArray = new ArrayList<>();
-        SharedPreferences UserNames = getApplicationContext().getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences UserNames = getApplicationContext().getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 
         // Reads keys "User15" down to "User0", so suggestions are listed in reverse index order
         // and empty slots are skipped.
@@ -154,8 +154,7 @@ public class NamePlayers extends AppCompatActivity {
                         if (!tempPlayer.equals("")) { //if not empty
                             //compare to all previous names
                             for (byte j = 0; j < playernames.size(); j++) {
-                                String tempStr = playernames.get(j);
-                                if (tempStr.equals(tempPlayer)) {   //if players have same names show error message
+                                if (playernames.get(j).equals(tempPlayer)) {   //if players have same names show error message
                                     dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_SamePlayerName), getResources().getDrawable(R.mipmap.warn_dialog));
                                     // Returning here leaves the earlier names in the editor
                                     // unapplied, so nothing from this press is saved.
@@ -195,8 +194,7 @@ public class NamePlayers extends AppCompatActivity {
                         // with 3 named players on one team (missing 1) goes to the confirmation
                         // dialog instead of starting.
                         if (NumOfBalls >= (4 - missing_first) && NumOfBalls >= (4 - missing_second)) {
-                            Intent i = new Intent(NamePlayers.this, Attack.class);
-                            startActivity(i);
+                            startActivity(new Intent(NamePlayers.this, Attack.class));
                         } else {
                             new AlertDialog.Builder(NamePlayers.this, R.style.AlertDialogTheme)
                                     .setTitle(getString(R.string.title_MorePlayersThanBalls))
@@ -204,8 +202,7 @@ public class NamePlayers extends AppCompatActivity {
                                     .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) { //if yes start game
-                                            Intent i = new Intent(NamePlayers.this, Attack.class);
-                                            startActivity(i);
+                                            startActivity(new Intent(NamePlayers.this, Attack.class));
                                         }
                                     })
                                     .setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
