@@ -87,29 +87,29 @@ public class NamePlayers extends AppCompatActivity {
                 findViewById(R.id.et_player1), findViewById(R.id.et_player2), findViewById(R.id.et_player3), findViewById(R.id.et_player4),
                 findViewById(R.id.et_player5), findViewById(R.id.et_player6), findViewById(R.id.et_player7), findViewById(R.id.et_player8)};
 
-        ArrayList<String> spinnerArray = new ArrayList<>();
-        SharedPreferences UserNames = getApplicationContext().getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
+        ArrayList<String> suggestions = new ArrayList<>();
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 
         // Reads keys "User15" down to "User0", so suggestions are listed in reverse index order
         // and empty slots are skipped.
         byte user = 16;
         while (user-- > 0) {
-            String name = UserNames.getString("User" + user, "");
+            String name = prefs.getString("User" + user, "");
             if (!name.equals(""))
-                spinnerArray.add(UserNames.getString("User" + user, ""));
+                suggestions.add(prefs.getString("User" + user, ""));
         }
         // The example user is never offered as a suggestion.
-        spinnerArray.remove(getString(R.string.exampleUser));
+        suggestions.remove(getString(R.string.exampleUser));
 
-        ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, spinnerArray);
+        ArrayAdapter<String> suggestionAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, suggestions);
 
 
         for (int i = 0; i < 8; i++) {
             playerET_Fields[i].setText(players[i]);
             // A threshold of 1 shows suggestions after the first typed character.
             playerET_Fields[i].setThreshold(1);
-            playerET_Fields[i].setAdapter(spinnerArrayAdapter);
-            final int finalI = i;
+            playerET_Fields[i].setAdapter(suggestionAdapter);
+            final int index = i;
 
             playerET_Fields[i].setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -117,7 +117,7 @@ public class NamePlayers extends AppCompatActivity {
                     // Opens the suggestion list on tap even before typing; returning false lets
                     // the field still take focus and the cursor.
                     if (event.getAction() == MotionEvent.ACTION_UP)
-                        playerET_Fields[finalI].showDropDown();
+                        playerET_Fields[index].showDropDown();
                     return false;
                 }
             });
@@ -147,32 +147,32 @@ public class NamePlayers extends AppCompatActivity {
                     byte missing_first = 0;
                     byte missing_second = 0;
                     for (byte i = 0; i < 8; i++) {
-                        String tempPlayer = playerET_Fields[i].getText().toString();
+                        String playerName = playerET_Fields[i].getText().toString();
 
                         // Empty fields are skipped for the duplicate check, so several blank slots
                         // never count as the same name.
-                        if (!tempPlayer.equals("")) { //if not empty
+                        if (!playerName.equals("")) { //if not empty
                             //compare to all previous names
                             for (byte j = 0; j < playernames.size(); j++) {
-                                if (playernames.get(j).equals(tempPlayer)) {   //if players have same names show error message
+                                if (playernames.get(j).equals(playerName)) {   //if players have same names show error message
                                     dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_SamePlayerName), getResources().getDrawable(R.mipmap.warn_dialog));
                                     // Returning here leaves the earlier names in the editor
                                     // unapplied, so nothing from this press is saved.
                                     return;
                                 }
                             }
-                            playernames.add(tempPlayer);
+                            playernames.add(playerName);
                         }
 
-                        if (i < 4 && tempPlayer.equals("")) {  //count empty fields of the first team
+                        if (i < 4 && playerName.equals("")) {  //count empty fields of the first team
                             missing_first++;
                         }
-                        if (i >= 4 && tempPlayer.equals("")) {  //count empty fields of the second team
+                        if (i >= 4 && playerName.equals("")) {  //count empty fields of the second team
                             missing_second++;
                         }
                         // Every slot is written back, including empty ones, so clearing a field
                         // clears its stored name.
-                        useredit.putString("PlayerName" + i, tempPlayer);
+                        useredit.putString("PlayerName" + i, playerName);
                     }
                     if (switch_startingTeam.isChecked()) {
                         useredit.putInt("StartingTeam", 1);
