@@ -10,10 +10,10 @@ public class CupDragListener implements View.OnDragListener {
     public final Context context;
     public final int slot;
 
-    public CupDragListener(Game game_, int slot_, Context context_) {
-        game = game_;
-        context = context_;
-        slot = slot_;
+    public CupDragListener(Game game, int slot, Context context) {
+        this.game = game;
+        this.context = context;
+        this.slot = slot;
     }
 
     @Override

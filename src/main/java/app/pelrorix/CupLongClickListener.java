@@ -11,10 +11,10 @@ public class CupLongClickListener implements View.OnLongClickListener {
     public Activity activity;
     public byte index;
 
-    public CupLongClickListener(Game game_, Activity activity_, byte index_) {
-        game = game_;
-        activity = activity_;
-        index = index_;
+    public CupLongClickListener(Game game, Activity activity, byte index) {
+        this.game = game;
+        this.activity = activity;
+        this.index = index;
     }
 
     /* Show the info dialog of the long-pressed item */

@@ -12,8 +12,8 @@ public class CupTouchListener implements View.OnTouchListener {
     /**
      * The context argument is not stored.
      */
-    public CupTouchListener(Game game_, Context context_) {
-        game = game_;
+    public CupTouchListener(Game game, Context context) {
+        this.game = game;
     }
 
     @Override

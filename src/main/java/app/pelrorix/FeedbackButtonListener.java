@@ -9,10 +9,10 @@ public class FeedbackButtonListener implements View.OnClickListener {
     public final NumberPicker picker;
     public final UserStore userStore;
 
-    public FeedbackButtonListener(FeedbackDialog feedbackDialog_, NumberPicker picker_, UserStore userStore_) {
-        feedbackDialog = feedbackDialog_;
-        picker = picker_;
-        userStore = userStore_;
+    public FeedbackButtonListener(FeedbackDialog feedbackDialog, NumberPicker picker, UserStore userStore) {
+        this.feedbackDialog = feedbackDialog;
+        this.picker = picker;
+        this.userStore = userStore;
     }
 
     @Override

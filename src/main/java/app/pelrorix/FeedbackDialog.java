@@ -17,10 +17,10 @@ public class FeedbackDialog extends Dialog {
     /**
      * The helper argument is accepted but not kept.
      */
-    public FeedbackDialog(DialogHelper dialogHelper, Context context, Activity activity_, Game game_) {
+    public FeedbackDialog(DialogHelper dialogHelper, Context context, Activity activity, Game game) {
         super(context);
-        activity = activity_;
-        game = game_;
+        this.activity = activity;
+        this.game = game;
     }
 
     @Override

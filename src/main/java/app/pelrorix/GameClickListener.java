@@ -9,8 +9,8 @@ public class GameClickListener implements View.OnClickListener {
      */
     public final Game owner;
 
-    public GameClickListener(Game n) {
-        owner = n;
+    public GameClickListener(Game owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -16,10 +16,10 @@ public class QrCodeSpinnerListener implements AdapterView.OnItemSelectedListener
     public final Dialog dialog;
     public final ArrayList codes;
 
-    public QrCodeSpinnerListener(QrCodeGenerator generator, Dialog mDialog, ArrayList qrcodes) {
+    public QrCodeSpinnerListener(QrCodeGenerator generator, Dialog dialog, ArrayList codes) {
         this.generator = generator;
-        dialog = mDialog;
-        codes = qrcodes;
+        this.dialog = dialog;
+        this.codes = codes;
     }
 
     @Override
