@@ -12,7 +12,7 @@ public class CancelDialogListener implements DialogInterface.OnClickListener{
     public CancelDialogListener(@SuppressWarnings("UnusedParameters") Attack activity) {}
 
     @Override
-    public void onClick(DialogInterface dialog, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only closes the dialog; nothing else changes.
         dialog.cancel();
     }

@@ -24,19 +24,19 @@ public class CupQrSpinnerListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View v, int position, long item) {
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // Find player stat (we selected the spinner with player objects)
         PlayerStats playerStats = game.findPlayer((String) adapter.getItem(position));
 
         // Now lets generate the code for this player
-        GameStatistic code = new GameStatistic(game, playerStats);
+        GameStatistic statistic = new GameStatistic(game, playerStats);
 
         // The prefix and dashes form the scanned payload; a dash in the player name makes the
         // split ambiguous.
-        String text = "NLBP-" + playerStats.playerName + "-" + code.serialize();
+        String text = "NLBP-" + playerStats.playerName + "-" + statistic.serialize();
 
         // Create the QR code bitmap
-        ImageView iV = dialog.findViewById(R.id.iV_QRcode);
+        ImageView qrImage = dialog.findViewById(R.id.iV_QRcode);
         // A null bitmap means encoding failed; the image is then hidden rather than showing a
         // stale code.
         Bitmap codeBitmap = generator.encodeQrCode(text, 150); // Gen Qr Code with a size of 150
@@ -44,11 +44,11 @@ public class CupQrSpinnerListener implements AdapterView.OnItemSelectedListener 
         // Set the QR bitmap into the image view
         int visibility = View.VISIBLE;
         if (codeBitmap != null) {
-            iV.setImageBitmap(codeBitmap);
+            qrImage.setImageBitmap(codeBitmap);
         } else {
             visibility = View.INVISIBLE;
         }
-        iV.setVisibility(visibility);
+        qrImage.setVisibility(visibility);
     }
 
     @Override

@@ -17,11 +17,11 @@ public class FeedbackButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Team cTeam = feedbackDialog.game.teams[0];
+        Team team = feedbackDialog.game.teams[0];
         GameSettings settings = feedbackDialog.game.settings;
         // Removed cups = initial cups + rounds × overtime cups − cups left; e.g. 10 + 2×3 − 4 =
         // 12. The result is narrowed to a byte.
-        cTeam.removedCups = (byte)(((settings.cups +
+        team.removedCups = (byte)(((settings.cups +
                 ((feedbackDialog.game.roundNumber) * settings.overtimeCups)) - picker.getValue()));
         // Set before the statistics are written, so the write sees the game as ended.
         feedbackDialog.game.gameEnded = true;

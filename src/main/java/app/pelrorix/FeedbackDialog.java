@@ -27,12 +27,12 @@ public class FeedbackDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A new store is created each time the dialog is built, bound to the given activity.
-        final UserStore mUserStore = new UserStore(activity);	// load in the userStore
+        final UserStore userStore = new UserStore(activity);	// load in the userStore
 
         Button button = this.findViewById(R.id.bu_feedbackDialog);
         NumberPicker numberPicker = this.findViewById(R.id.nP_numOfRemainingCups);
         // The listener reads the picker value at click time, not when the dialog is built.
-        FeedbackButtonListener feedbackButtonListener = new FeedbackButtonListener(this, numberPicker, mUserStore);
+        FeedbackButtonListener feedbackButtonListener = new FeedbackButtonListener(this, numberPicker, userStore);
         button.setOnClickListener(feedbackButtonListener);
     }
 }

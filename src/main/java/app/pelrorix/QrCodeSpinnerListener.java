@@ -23,8 +23,8 @@ public class QrCodeSpinnerListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View v, int position, long item) {
-        ImageView iV = dialog.findViewById(R.id.iV_QRcode);
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+        ImageView qrImage = dialog.findViewById(R.id.iV_QRcode);
         // The codes list must share positions with the spinner items.
         String text  = (String)codes.get(position);
         Bitmap codeBitmap = generator.encodeQrCode(text, 200);
@@ -32,11 +32,11 @@ public class QrCodeSpinnerListener implements AdapterView.OnItemSelectedListener
         // Make the QR code visible now
         int visibility = View.VISIBLE;
         if (codeBitmap != null) {
-            iV.setImageBitmap(codeBitmap);
+            qrImage.setImageBitmap(codeBitmap);
         } else {
             visibility = View.INVISIBLE;
         }
-        iV.setVisibility(visibility);
+        qrImage.setVisibility(visibility);
     }
 
     @Override

@@ -15,17 +15,17 @@ public class ResetTimestampListener implements DialogInterface.OnClickListener{
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
 
-        SharedPreferences flagsFetched = activity.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
+        SharedPreferences preferences = activity.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 
         // The stored timestamp is cleared only when the round is not over and the last game
         // started under six minutes ago; in every case the activity finishes.
         if (!activity.game.roundOver &&
-                System.currentTimeMillis() - flagsFetched.getLong("TimeStampLastGame", 0) <
+                System.currentTimeMillis() - preferences.getLong("TimeStampLastGame", 0) <
                         6 * 60 * 1000) {
 
-            SharedPreferences.Editor editor = flagsFetched.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("TimeStampLastGame", 0);
             editor.apply();
 
