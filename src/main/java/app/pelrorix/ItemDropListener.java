@@ -30,8 +30,7 @@ public class ItemDropListener implements View.OnDragListener{
 
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        int dragEvent = event.getAction();
-        switch (dragEvent) {
+        switch (event.getAction()) {
 
             case DragEvent.ACTION_DRAG_STARTED:
                 // Every drag is accepted
@@ -54,12 +53,12 @@ public class ItemDropListener implements View.OnDragListener{
             case DragEvent.ACTION_DROP:
 
                 // Get dropped data, only the name is relevant
-                ClipData item = event.getClipData();
+                ClipData clipData = event.getClipData();
                 // The drag carries the item name as its first clip item, which is set up by
                 // ItemTouchListener.
-                String nameDrop = (String) item.getItemAt(0).getText();
+                String droppedName = (String) clipData.getItemAt(0).getText();
                 // Finds the correct item
-                GameItem referenced = owner.findItem(nameDrop);
+                GameItem referenced = owner.findItem(droppedName);
                 // If you can't discard item there, abort
                 if (!owner.getCurrentTeam().cups[index].enabled) {
                     // A disabled slot swallows the drop, so the dragged item is lost from the
@@ -67,26 +66,25 @@ public class ItemDropListener implements View.OnDragListener{
                     return true;
                 }
                 // If there was an item, with which points, and with which number of obtained points
-                byte oldValue = 0;
-                byte newValue = 0;
-                // Tracks the item being replaced: an enabled one goes in oldValue, a disabled one
-                // in newValue, so its value can be credited back to its own budget.
+                byte replacedPositiveValue = 0;
+                byte replacedNegativeValue = 0;
+                // Tracks the item being replaced: an enabled one goes in replacedPositiveValue, a disabled
+                // one in replacedNegativeValue, so its value can be credited back to its own budget.
                 if (owner.getCurrentTeam().cups[index].hasItem()) {
 
                     if (!owner.getCurrentTeam().cups[index].item.enabled) {
-                        newValue = owner.getCurrentTeam().cups[index].item.value;
+                        replacedNegativeValue = owner.getCurrentTeam().cups[index].item.value;
                     } else {
-                        oldValue = owner.getCurrentTeam().cups[index].item.value;
+                        replacedPositiveValue = owner.getCurrentTeam().cups[index].item.value;
                     }
 
                 }
 
                 // Checks if value permits
-                if ((referenced.enabled && referenced.value - oldValue > owner.getCurrentTeam().positiveItemPoints) ||
-                        (!referenced.enabled && referenced.value - newValue > owner.getCurrentTeam().negativeItemPoints)) {
+                if ((referenced.enabled && referenced.value - replacedPositiveValue > owner.getCurrentTeam().positiveItemPoints) ||
+                        (!referenced.enabled && referenced.value - replacedNegativeValue > owner.getCurrentTeam().negativeItemPoints)) {
                     // Show warning message
-                    DialogHelper message = new DialogHelper();
-                    message.showMessage(context.getString(R.string.mess_notEnoughItemPoints),
+                    new DialogHelper().showMessage(context.getString(R.string.mess_notEnoughItemPoints),
                             ResourcesCompat.getDrawable(context.getResources(), R.mipmap.warn_dialog, null));
                     // Restores the image of the item clicked by adjusting the background
                     if(!owner.getCurrentTeam().cups[index].hasItem()) {
@@ -106,12 +104,12 @@ public class ItemDropListener implements View.OnDragListener{
                     // Charges the net cost and credits back any replaced item of the other kind;
                     // byte casts wrap if the sums pass 127.
                     owner.getCurrentTeam().positiveItemPoints =
-                            (byte) (owner.getCurrentTeam().positiveItemPoints - (referenced.value - oldValue));
-                    owner.getCurrentTeam().negativeItemPoints = (byte) (owner.getCurrentTeam().negativeItemPoints + newValue);
+                            (byte) (owner.getCurrentTeam().positiveItemPoints - (referenced.value - replacedPositiveValue));
+                    owner.getCurrentTeam().negativeItemPoints = (byte) (owner.getCurrentTeam().negativeItemPoints + replacedNegativeValue);
                 } else {
                     owner.getCurrentTeam().negativeItemPoints =
-                            (byte) (owner.getCurrentTeam().negativeItemPoints - (referenced.value - newValue));
-                    owner.getCurrentTeam().positiveItemPoints = (byte) (owner.getCurrentTeam().positiveItemPoints + oldValue);
+                            (byte) (owner.getCurrentTeam().negativeItemPoints - (referenced.value - replacedNegativeValue));
+                    owner.getCurrentTeam().positiveItemPoints = (byte) (owner.getCurrentTeam().positiveItemPoints + replacedPositiveValue);
                 }
                 //Updates TextViews
                 ((TextView) Attack.currentActivity.findViewById(R.id.posItemPoints)).setText(Attack.
