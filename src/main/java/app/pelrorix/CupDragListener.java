@@ -22,14 +22,13 @@ public class CupDragListener implements View.OnDragListener {
             case DragEvent.ACTION_DROP:
                 // Only the first clip item is read; it carries the item name set when the drag
                 // started.
-                String draggedItem = (String) event.getClipData().getItemAt(0).getText();
+                String draggedName = (String) event.getClipData().getItemAt(0).getText();
                 // Comparing names means the dialog only appears when an item is dropped back on
                 // its own slot.
-                if (game.getItemName(slot).equals(draggedItem)) {
-                    GameItem item = game.findItem(draggedItem);
+                if (game.getItemName(slot).equals(draggedName)) {
+                    GameItem item = game.findItem(draggedName);
                     /* Show the item's info dialog if it was dropped on its own slot */
-                    DialogHelper dialogHelper = new DialogHelper();
-                    dialogHelper.showMessage(context.getResources().getString(item.textResId, item.value),
+                    new DialogHelper().showMessage(context.getResources().getString(item.textResId, item.value),
                             context.getResources().getDrawable(item.iconResId));
                 }
                 break;

@@ -20,9 +20,8 @@ public class CupLongClickListener implements View.OnLongClickListener {
     /* Show the info dialog of the long-pressed item */
     @Override
     public boolean onLongClick(View v) {
-        DialogHelper dialogHelper = new DialogHelper();
         // The item's value fills the format argument of its text resource.
-        dialogHelper.showDialogMessage(activity, activity.getString(game.items[index].textResId, game.items[index].value),
+        new DialogHelper().showDialogMessage(activity, activity.getString(game.items[index].textResId, game.items[index].value),
                 activity.getResources().getDrawable(R.mipmap.info_dialog)); // Display the info dialog window
         // Returning false leaves the long press unconsumed, so other handlers still see it.
         return false;

@@ -32,7 +32,6 @@ public class FeedbackDialog extends Dialog {
         Button button = this.findViewById(R.id.bu_feedbackDialog);
         NumberPicker numberPicker = this.findViewById(R.id.nP_numOfRemainingCups);
         // The listener reads the picker value at click time, not when the dialog is built.
-        FeedbackButtonListener feedbackButtonListener = new FeedbackButtonListener(this, numberPicker, userStore);
-        button.setOnClickListener(feedbackButtonListener);
+        button.setOnClickListener(new FeedbackButtonListener(this, numberPicker, userStore));
     }
 }
