@@ -19,7 +19,7 @@ public class AverageMarkerView extends MarkerView {
     public AverageMarkerView (Context context, int layoutResource) {
         super (context, layoutResource);
 
-        label = (TextView) findViewById (R.id.markerView);
+        label = findViewById (R.id.markerView);
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the

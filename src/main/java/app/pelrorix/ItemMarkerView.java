@@ -21,7 +21,7 @@ public class ItemMarkerView extends MarkerView {
         super (context, layoutResource);
 
         this.items = items;
-        label = (TextView) findViewById (R.id.markerView);
+        label = findViewById (R.id.markerView);
     }
 
     // callbacks every time the MarkerView is redrawn, can be used to update the

@@ -1,11 +1,11 @@
 package com.BraraVo;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import app.pelrorix.GameStatistic;
 
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        final SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         // Asked on every launch until accepted, separately from the first-launch flag below.
         if (!sharedPreferences.getBoolean("TermsAndConditionsAccepted", false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
             builder.setPositiveButton(getString(R.string.accept), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    SharedPreferences.Editor edit = MainActivity.this.getSharedPreferences("PelroRixShPrefs", 0).edit();
+                    SharedPreferences.Editor edit = MainActivity.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE).edit();
                     edit.putBoolean("TermsAndConditionsAccepted", true);
                     edit.apply();
                     dialogInterface.dismiss();
@@ -89,40 +89,36 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             }
-            SharedPreferences.Editor edit2 = sharedPreferences.edit();
+            SharedPreferences.Editor edit = sharedPreferences.edit();
             // Set even when seeding was skipped, so this block and the tutorial run only once.
-            edit2.putBoolean("firstTime", true);
-            edit2.apply();
+            edit.putBoolean("firstTime", true);
+            edit.apply();
             // The tutorial opens over the main screen, which keeps setting up its buttons beneath
             // it.
             startActivity(new Intent(this, MainIntroActivity.class));
         }
-        ((ImageButton) findViewById(R.id.bu_startGame)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bu_startGame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, NamePlayers.class);
-                MainActivity.this.startActivity(intent);
+                startActivity(new Intent(MainActivity.this, NamePlayers.class));
             }
         });
-        ((ImageButton) findViewById(R.id.bu_settings)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bu_settings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, Settings_a.class);
-                MainActivity.this.startActivity(intent);
+                startActivity(new Intent(MainActivity.this, Settings_a.class));
             }
         });
-        ((ImageButton) findViewById(R.id.bu_globalStatistic)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bu_globalStatistic).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, GlobalStatistic.class);
-                MainActivity.this.startActivity(intent);
+                startActivity(new Intent(MainActivity.this, GlobalStatistic.class));
             }
         });
-        ((ImageButton) findViewById(R.id.bu_home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bu_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(MainActivity.this, Home.class);
-                MainActivity.this.startActivity(intent);
+                startActivity(new Intent(MainActivity.this, Home.class));
             }
         });
     }
