@@ -121,28 +121,28 @@ public class GameStatistic {
     }
 
     // Create statistics with all values
-    public GameStatistic(boolean act, double acc, double sco, int hi, int mi,
-                         int min, int sh, int tu, byte[] cupS,
-                         int boni, int firstHit, int doub, boolean ot, byte[] teamScores,
-                         int position, int teamRank, int finalPlace) {
+    public GameStatistic(boolean won, double hitRate, double playerScore, int fireCount, int twoInRow,
+                         int gameMinutes, int scoredCups, int cupCount, byte[] cupHits,
+                         int bounceHits, int firstHit, int doubleCount, boolean ot, byte[] teamScores,
+                         int cupsHit, int teamRank, int finishCount) {
         timestamp = System.currentTimeMillis();
-        active = act;
-        accuracy = acc;
-        score = sco;
-        hits = (byte) hi;
-        misses = (byte) mi;
-        minutes = min;
-        shots = (byte) sh;
-        turns = (byte) tu;
-        cupStates = cupS.clone();
-        bonusHits = (byte) boni;
+        active = won;
+        accuracy = hitRate;
+        score = playerScore;
+        hits = (byte) fireCount;
+        misses = (byte) twoInRow;
+        minutes = gameMinutes;
+        shots = (byte) scoredCups;
+        turns = (byte) cupCount;
+        cupStates = cupHits.clone();
+        bonusHits = (byte) bounceHits;
         bonusCount = (byte) firstHit;
-        penaltyCount = (byte) doub;
+        penaltyCount = (byte) doubleCount;
         overtime = ot;
         this.teamScores = teamScores.clone();
-        teamPosition = (byte) position;
+        teamPosition = (byte) cupsHit;
         this.teamRank = (byte) teamRank;
-        finalResult = (byte) finalPlace;
+        finalResult = (byte) finishCount;
     }
 
     // Deserialize statistics from string
@@ -233,8 +233,7 @@ public class GameStatistic {
         }
         // getBytes() uses the platform default charset while loadFromFile reads UTF-8; this
         // matches only because the text is digits, dots and underscores.
-        byte[] data = serialize().getBytes();
-        fos.write(data);
+        fos.write(serialize().getBytes());
         fos.close();
     }
 
