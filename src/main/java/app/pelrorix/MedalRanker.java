@@ -19,13 +19,13 @@ public class MedalRanker {
     /**
      * Accept and store the thresholds
      *
-     * @param thirds the score thresholds of the bronze, silver and gold medal
+     * @param medalThresholds the score thresholds of the bronze, silver and gold medal
      */
-    public MedalRanker(int[] thirds) {
+    public MedalRanker(int[] medalThresholds) {
 
         // Cloned so later changes to the caller's array do not shift the thresholds; thresholds
         // are expected in ascending order of bronze, silver, gold.
-        thresholds = thirds.clone();
+        thresholds = medalThresholds.clone();
         // Icon names line up with thresholds by index, so thresholds must not hold more than three
         // entries.
         medalIcons = new String[]{"R.mipmap.bronzemedal_icon", "R.mipmap.silvermedal_icon", "R.mipmap.goldmedal_icon"};
@@ -54,17 +54,16 @@ public class MedalRanker {
 
     }
 
-    public void showScore(Activity context, int score, int w2, int w3, int w4) {
+    public void showScore(Activity context, int score, int progressBarId, int textViewId, int imageViewId) {
 
-        ProgressBar donut = (ProgressBar) context.findViewById(w2);
+        ProgressBar donut = context.findViewById(progressBarId);
 
         // The max becomes the smallest threshold at or above the score; above every threshold it
         // is 0.
-        int top = findThreshold(score);
-        donut.setMax(top);
+        donut.setMax(findThreshold(score));
         donut.setProgress(score);
 
-        ImageView medal = (ImageView) context.findViewById(w4);
+        ImageView medal = context.findViewById(imageViewId);
 
         String curIcon = medalFor(score);
 
@@ -90,7 +89,7 @@ public class MedalRanker {
 
         }
 
-        TextView scoreView = (TextView) context.findViewById(w3);
+        TextView scoreView = context.findViewById(textViewId);
 
         String scoreString = Integer.toString(score);
 
@@ -109,17 +108,16 @@ public class MedalRanker {
 
     }
 
-    public void showScoreWithDecimal(Activity context, double score, int w2, int w3, int w4) {
+    public void showScoreWithDecimal(Activity context, double score, int progressBarId, int textViewId, int imageViewId) {
 
-        ProgressBar donut = (ProgressBar) context.findViewById(w2);
+        ProgressBar donut = context.findViewById(progressBarId);
 
         // The interval is found for the score rounded up, as the text below finds it, while the
         // cast truncates, so 19.9 gets the medal of 19.
-        int foundTop =  findThreshold((int) Math.ceil(score));
-        donut.setMax(foundTop);
+        donut.setMax(findThreshold((int) Math.ceil(score)));
         donut.setProgress((int) score);
 
-        ImageView medal = (ImageView) context.findViewById(w4);
+        ImageView medal = context.findViewById(imageViewId);
 
         String curIcon = medalFor((int) score);
 
@@ -143,7 +141,7 @@ public class MedalRanker {
 
         }
 
-        TextView scoreView = (TextView) context.findViewById(w3);
+        TextView scoreView = context.findViewById(textViewId);
 
         // English locale keeps the decimal point a dot whatever the device language.
         String scoreString = String.format(Locale.ENGLISH, "%.1f", score);
