@@ -20,8 +20,8 @@ public class UserStore {
     public final DialogHelper dialogs = new DialogHelper();
     public final Context context;
 
-    public UserStore(Context c){
-        context = c;
+    public UserStore(Context ctx){
+        context = ctx;
     }
 
     public ArrayList<String> loadUserNames(){
@@ -94,23 +94,23 @@ public class UserStore {
      * one save succeeded.
      */
     public void writeStatistics(Game game){
-        ArrayList<String> list = loadUserNames();
-        StringBuilder login = new StringBuilder();
+        ArrayList<String> userNames = loadUserNames();
+        StringBuilder savedNames = new StringBuilder();
         boolean success = true;
-        for (byte i = 0; i < list.size(); i++){
-            PlayerStats player = game.findPlayer(list.get(i));
+        for (byte i = 0; i < userNames.size(); i++){
+            PlayerStats player = game.findPlayer(userNames.get(i));
             if (player != null) {
                 GameStatistic stat = new GameStatistic(game, player);
                 try {
-                    stat.saveToFile(context, indexOfUser(list.get(i)));
-                    login.append(player.playerName).append("\n");
+                    stat.saveToFile(context, indexOfUser(userNames.get(i)));
+                    savedNames.append(player.playerName).append("\n");
                 } catch (IOException e) {
                     success = false;
                 }
             }
         }
-        if (login.length() != 0)
-            dialogs.showMessage(success ? context.getResources().getString(R.string.mess_GameAddedToStatistic, login.toString()) :
+        if (savedNames.length() != 0)
+            dialogs.showMessage(success ? context.getResources().getString(R.string.mess_GameAddedToStatistic, savedNames.toString()) :
                             context.getResources().getString(R.string.mess_ErrorWritingToInternalStorage),
                     success ? context.getResources().getDrawable(R.mipmap.info_dialog) : context.getResources().getDrawable(R.mipmap.warn_dialog));
         // Set even when nothing was written or no dialog was shown.
