@@ -95,7 +95,7 @@ public class PlayerStats {
     }
 
 	/** This function registers that the player hit a cup **/
-	public void recordHit(@NonNull Game game, byte index, Activity activity) {
+	public void recordHit(@NonNull Game game, byte cupIndex, Activity activity) {
 		// Add the throw to throwCount
 		throwCount++;
 
@@ -130,8 +130,7 @@ public class PlayerStats {
 			// cups exceed filled cups plus extra shots.
 			if (onFire && game.settings.onFireBonus && (opponent.countStanding(game.settings.cups)
                     - opponent.countFilled(game.settings.cups) - opponent.countExtraShots(game) > 0)) { // Show an onFire message if not all remaining cups are filled up
-                DialogHelper internalDialog = new DialogHelper();
-				internalDialog.showMessage(activity.getString(R.string.mess_onFire, playerName), activity.getResources().getDrawable(R.drawable.onfire));
+                new DialogHelper().showMessage(activity.getString(R.string.mess_onFire, playerName), activity.getResources().getDrawable(R.drawable.onfire));
 			}
 			onFire = false;
 		} else { // streak == 0 cannot happen as after a hit there is always one more hit
@@ -152,7 +151,7 @@ public class PlayerStats {
         double points = 0;
 
         // Normal hit: increase points by 1, by 2 if the cup holds more than one ball
-        points += (opponent.cups[index].stage > 1) ? 2 : 1;
+        points += (opponent.cups[cupIndex].stage > 1) ? 2 : 1;
 
         // Only one cup left standing: increase points by 1
         if (opponent.countStanding(game.settings.cups) == 1)
@@ -177,13 +176,13 @@ public class PlayerStats {
 
 		// Count the hit on this cup
 		if (game.roundReady) {
-            // During bonus rounds the index counts into the three bonus slots; larger indices are
+            // During bonus rounds cupIndex counts into the three bonus slots; larger indices are
             // ignored.
-            if (index < bonusCups.length) {
-                bonusCups[index]++;
+            if (cupIndex < bonusCups.length) {
+                bonusCups[cupIndex]++;
             }
         } else {
-            cupHits[index]++;
+            cupHits[cupIndex]++;
         }
 
         // Put in a new score value for later display
@@ -196,19 +195,19 @@ public class PlayerStats {
 
 		// Increase finishCount if no neighbouring cup is still standing
         ArrayList<Byte> neighbours = new ArrayList<>();
-        opponent.cups[index].addPathBytes(neighbours, game.settings.cups);
-        boolean pendant = true;
+        opponent.cups[cupIndex].addPathBytes(neighbours, game.settings.cups);
+        boolean noNeighbourStanding = true;
         for (byte i : neighbours) {
             // Neighbour indices come from addPathBytes and must be valid indices into the
             // opponent's cups.
             if (opponent.cups[i].enabled) {
-                pendant = false;
+                noNeighbourStanding = false;
                 break;
             }
         }
         // A cup with no standing neighbour, including one with no neighbours at all, counts as a
         // finish.
-        if (pendant) {
+        if (noNeighbourStanding) {
             finishCount++;
         }
 	}
