@@ -235,8 +235,8 @@ public class Game {
         return (teamACups <= teamBCups) ? teams[0] : teams[1];
     }
 
-    // Player takes a shot, update turn state
-    public byte takeShot() {
+    // Grant the balls back, update turn state
+    public byte grantBallsBack() {
         getCurrentTeam().finished = true;
         // With onlyOneBallBack only one ball is granted; the turn has already passed to the next
         // player, who throws it.

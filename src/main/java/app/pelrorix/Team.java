@@ -35,11 +35,11 @@ public class Team {
      * playerCount starts at 0 even though one player index is stored, so players[] stays empty
      * until the count is raised elsewhere.
      */
-    public Team(byte index, byte player, byte startBalls){
+    public Team(byte index, byte player, byte reRacks){
         teamIndex = index;
         playerCount = 0;
         currentPlayer = 0;
-        ballsLeft = startBalls;
+        ballsLeft = reRacks;
         playerIndices.add(player);
         active = true;
         penalties = 0;
@@ -211,7 +211,7 @@ public class Team {
      * True only while the team has not finished, the game did not retry, balls is not 1 and
      * cupsHit has reached balls.
      */
-    public boolean canShoot(Game game){
+    public boolean earnsBallsBack(Game game){
         return !finished && (game.settings.balls != 1 && cupsHit >= game.settings.balls) && !game.retried;
     }
 
@@ -275,13 +275,13 @@ public class Team {
 
     /**
      * Applies item effects after a throw. Plain item effects come first, then bombs as chain
-     * reactions, then extra shots, and the turn moves on only if the team can shoot.
+     * reactions, then extra shots, and the turn moves on only if the team earns balls back.
      */
     public void applyItems(Context ctx, Game game){
         game.startingCups = 0;
         // The balls back come first, so a Prison below takes from them.
-        if (game.getCurrentTeam().canShoot(game))
-            game.getCurrentTeam().points += game.takeShot();
+        if (game.getCurrentTeam().earnsBallsBack(game))
+            game.getCurrentTeam().points += game.grantBallsBack();
         for (byte i = 0; i < game.settings.cups; i++)
             if (cups[i].enabled && cups[i].item != null && cups[i].stage > 0){
                 // Each item is compared by its localised name, so the resource strings must stay
@@ -298,10 +298,10 @@ public class Team {
                 else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_extraCup)))
                     game.startingCups++;
                 else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Present))){
-                    // A Present is kept (continue skips clearing the item) while the team can
-                    // still shoot. Otherwise its stage is turned into points and the cup is
+                    // A Present is kept (continue skips clearing the item) while the team earns
+                    // balls back. Otherwise its stage is turned into points and the cup is
                     // removed.
-                    if (game.getCurrentTeam().canShoot(game))
+                    if (game.getCurrentTeam().earnsBallsBack(game))
                         continue;
                     game.getCurrentTeam().points += cups[i].stage;
                     cups[i].stage = 0;
@@ -331,7 +331,7 @@ public class Team {
         for (byte i = 0; i < toClear.size(); i++) //Finally clear all cups that were not bombs but they were in blast area.
             removeCup(game, toClear.get(i), false);
         game.startingCups += game.getOtherTeam().countExtraShots(game);
-        if (game.getCurrentTeam().canShoot(game)) {
+        if (game.getCurrentTeam().earnsBallsBack(game)) {
             clearHitCups(game);
             clearCups(game.settings.cups);
             game.getCurrentTeam().nextPlayer();
