@@ -34,7 +34,7 @@ public class GameSettings {
 
     public GameSettings(Context context) {
         // Initialise the gameSettings values immediately
-        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         // Stored as int and narrowed to a byte; values above 127 would wrap.
         cups = (byte)settings.getInt("NumOfCups", 10);
         balls = (byte)settings.getInt("NumOfBalls", 2);

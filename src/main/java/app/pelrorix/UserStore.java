@@ -25,7 +25,7 @@ public class UserStore {
     }
 
     public ArrayList<String> loadUserNames(){
-        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         ArrayList<String> users = new ArrayList<>();
         // Reads from the highest slot down, so the newest slots come first in the list.
         for (byte i = (byte) (maxUsers - 1); i >= 0; i--){
@@ -50,7 +50,7 @@ public class UserStore {
      */
     public boolean addUser(String name){
         boolean added = false;
-        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         for (byte i = 0; i < maxUsers; i++) {
             if (settings.getString("User" + i, "").equals("")) {
                 SharedPreferences.Editor editor = settings.edit();
@@ -65,7 +65,7 @@ public class UserStore {
 
     public boolean hasUser(String name){
         boolean has = false;
-        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         for (byte i = 0; i < maxUsers; i++)
             if (name.equals(settings.getString("User" + i, ""))) {
                 has = true;
@@ -79,7 +79,7 @@ public class UserStore {
      */
     public int indexOfUser(String name){
         int index = 0;
-        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences settings = context.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         for (byte i = 0; i < maxUsers; i++)
             if (settings.getString("User" + i, "").equals(name)) {
                 index = i;
