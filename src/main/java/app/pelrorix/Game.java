@@ -25,7 +25,7 @@ public class Game {
 
     // Game progress and flags
     public boolean finished = false, waiting;
-    public boolean retried, itemsUsed, roundReady, roundReset;
+    public boolean retried, itemsUsed, overtime, roundReset;
     public byte roundNumber;
     public boolean gameEnded, bonusRound;
 
@@ -36,7 +36,7 @@ public class Game {
         waiting = false;
         retried = false;
         itemsUsed = false;
-        roundReady = false;
+        overtime = false;
         roundReset = false;
         roundNumber = 0;
         gameEnded = false;
@@ -144,7 +144,7 @@ public class Game {
                 teams[0].cups[c].enabled = true;
                 teams[1].cups[c].enabled = true;
             }
-            roundReady = true;
+            overtime = true;
             roundReset = true;
             roundNumber++;
         }

@@ -175,7 +175,7 @@ public class PlayerStats {
         }
 
 		// Count the hit on this cup
-		if (game.roundReady) {
+		if (game.overtime) {
             // During bonus rounds cupIndex counts into the three bonus slots; larger indices are
             // ignored.
             if (cupIndex < bonusCups.length) {

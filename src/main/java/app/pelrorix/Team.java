@@ -218,14 +218,14 @@ public class Team {
     /**
      * Decides whether a re-rack is allowed. This needs balls left and at least one point, plus
      * either enough points to cover balls or alwaysAllowReRack. The free cups (standing minus
-     * filled) must not make a full rack, and the limit is overtimeCups once the round is ready.
+     * filled) must not make a full rack, and the limit is overtimeCups once in overtime.
      */
     public boolean canFinish(Game game){
         boolean canFinish = false;
         if(game.getCurrentTeam().ballsLeft > 0 && (game.getCurrentTeam().points >= game.settings.balls || game.settings.alwaysAllowReRack) && game.getCurrentTeam().points > 0) {
             byte standing = countStanding(game.settings.cups);
             byte count = (byte) (standing - countFilled(game.settings.cups)); //Number of cups free for ReRack.
-            if ((!game.roundReady && count < game.settings.cups) || (game.roundReady && count < game.settings.overtimeCups)) { //If triangle is incomplete OR its overtime and triangle is incomplete.
+            if ((!game.overtime && count < game.settings.cups) || (game.overtime && count < game.settings.overtimeCups)) { //If triangle is incomplete OR its overtime and triangle is incomplete.
                 if (game.settings.freeReRack)
                     return true;
                 // The free counts 10, 9, 6, 4, 3 and 1 are the sizes checked below. Each compares
