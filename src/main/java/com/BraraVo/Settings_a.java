@@ -304,7 +304,7 @@ public class Settings_a extends AppCompatActivity {
 	    }
 		});
 		
-		final CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {     
+		final CompoundButton.OnCheckedChangeListener lastHitEndsGameListener = new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
@@ -320,7 +320,7 @@ public class Settings_a extends AppCompatActivity {
 	    }
 		};
 		
-		lastHitEndsGameSwitch.setOnCheckedChangeListener(checkedChangeListener);
+		lastHitEndsGameSwitch.setOnCheckedChangeListener(lastHitEndsGameListener);
 		
 		alwaysLastChanceSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 	            @Override     
@@ -464,8 +464,8 @@ public class Settings_a extends AppCompatActivity {
 			dialogHelper.showDialogMessage(Settings_a.this, getString(R.string.mess_helpSettings), ResourcesCompat.getDrawable(getResources(), R.mipmap.info_dialog, null));
         }});
 	    
-	    final TextView dummy = findViewById(R.id.tv_numOfCups);
-	    dummy.setOnLongClickListener(new View.OnLongClickListener() {
+	    final TextView numOfCupsLabel = findViewById(R.id.tv_numOfCups);
+	    numOfCupsLabel.setOnLongClickListener(new View.OnLongClickListener() {
 	        public boolean onLongClick(View v) {
 	        	// display help information
 	        	DialogHelper dialogHelper = new DialogHelper();
@@ -476,8 +476,8 @@ public class Settings_a extends AppCompatActivity {
 	        }
 	    });
 	    
-	    final TextView dummy5 = findViewById(R.id.tv_numOfBalls);
-	    dummy5.setOnLongClickListener(new View.OnLongClickListener() {
+	    final TextView numOfBallsLabel = findViewById(R.id.tv_numOfBalls);
+	    numOfBallsLabel.setOnLongClickListener(new View.OnLongClickListener() {
 	        public boolean onLongClick(View v) {
 	        	// display help information
 	        	DialogHelper dialogHelper = new DialogHelper();
@@ -486,8 +486,8 @@ public class Settings_a extends AppCompatActivity {
 	        }
 	    });
 	    
-	    final TextView dummy6 = findViewById(R.id.tv_numOfReRacks);
-	    dummy6.setOnLongClickListener(new View.OnLongClickListener() {
+	    final TextView numOfReRacksLabel = findViewById(R.id.tv_numOfReRacks);
+	    numOfReRacksLabel.setOnLongClickListener(new View.OnLongClickListener() {
 	        public boolean onLongClick(View v) {
 	        	// display help information
 	        	DialogHelper dialogHelper = new DialogHelper();
