@@ -29,9 +29,9 @@ public class ItemSettings_a extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.itemsettings);
         ((AdView) findViewById(R.id.adViewItemSettings)).loadAd(new AdRequest.Builder().build());
-        ImageButton imageButton = (ImageButton) findViewById(R.id.bu_helpItemSettings);
-        NumberPicker numberPicker = (NumberPicker) findViewById(R.id.nP_numOfNegItems);
-        NumberPicker numberPicker2 = (NumberPicker) findViewById(R.id.nP_numOfPosItems);
+        ImageButton imageButton = findViewById(R.id.bu_helpItemSettings);
+        NumberPicker numberPicker = findViewById(R.id.nP_numOfNegItems);
+        NumberPicker numberPicker2 = findViewById(R.id.nP_numOfPosItems);
         // Both pickers run 0 to 2, one index for each of the three labels below, so range and
         // labels must change together.
         numberPicker.setMinValue(0);
@@ -84,7 +84,7 @@ public class ItemSettings_a extends AppCompatActivity {
         for (int i = 0; i < itemButtons.length; i++) {
             String itemIdName = "item" + i;
             int identifier = getResources().getIdentifier(itemIdName, "id", getPackageName());
-            itemButtons[i] = (ImageButton) findViewById(identifier);
+            itemButtons[i] = findViewById(identifier);
             // Hides every button (8 is View.GONE) before createItems sets them up.
             itemButtons[i].setVisibility(8);
             // The loop index is passed as a byte so each listener knows which item slot it belongs
@@ -98,8 +98,8 @@ public class ItemSettings_a extends AppCompatActivity {
     public void updateItemPoints() {
         // Uses 10 cups when no cup count has been saved.
         int i = getSharedPreferences("PelroRixShPrefs", 0).getInt("NumOfCups", 10);
-        NumberPicker numberPicker = (NumberPicker) findViewById(R.id.nP_numOfNegItems);
-        NumberPicker numberPicker2 = (NumberPicker) findViewById(R.id.nP_numOfPosItems);
+        NumberPicker numberPicker = findViewById(R.id.nP_numOfNegItems);
+        NumberPicker numberPicker2 = findViewById(R.id.nP_numOfPosItems);
         // Cup count and picker index are narrowed to byte to fit calcItemLimit.
         byte calcItemLimit = GameSettings.calcItemLimit((byte) i, (byte) numberPicker.getValue());
         byte calcItemLimit2 = GameSettings.calcItemLimit((byte) i, (byte) numberPicker2.getValue());
