@@ -29,25 +29,25 @@ public class ItemSettings_a extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.itemsettings);
         ((AdView) findViewById(R.id.adViewItemSettings)).loadAd(new AdRequest.Builder().build());
-        ImageButton imageButton = findViewById(R.id.bu_helpItemSettings);
-        NumberPicker numberPicker = findViewById(R.id.nP_numOfNegItems);
-        NumberPicker numberPicker2 = findViewById(R.id.nP_numOfPosItems);
+        ImageButton helpButton = findViewById(R.id.bu_helpItemSettings);
+        NumberPicker negItemsPicker = findViewById(R.id.nP_numOfNegItems);
+        NumberPicker posItemsPicker = findViewById(R.id.nP_numOfPosItems);
         // Both pickers run 0 to 2, one index for each of the three labels below, so range and
         // labels must change together.
-        numberPicker.setMinValue(0);
-        numberPicker.setMaxValue(2);
-        numberPicker2.setMinValue(0);
-        numberPicker2.setMaxValue(2);
+        negItemsPicker.setMinValue(0);
+        negItemsPicker.setMaxValue(2);
+        posItemsPicker.setMinValue(0);
+        posItemsPicker.setMaxValue(2);
         String[] amountLabels = {getString(R.string.less), getString(R.string.normal), getString(R.string.many)};
-        numberPicker.setDisplayedValues(amountLabels);
-        numberPicker2.setDisplayedValues(amountLabels);
+        negItemsPicker.setDisplayedValues(amountLabels);
+        posItemsPicker.setDisplayedValues(amountLabels);
         SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", 0);
         // Defaults to 1, the middle label, when nothing has been saved yet.
         int numOfNegItems = sharedPreferences.getInt("NumOfNegItems", 1);
         int numOfPosItems = sharedPreferences.getInt("NumOfPosItems", 1);
-        numberPicker.setValue(numOfNegItems);
-        numberPicker2.setValue(numOfPosItems);
-        numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        negItemsPicker.setValue(numOfNegItems);
+        posItemsPicker.setValue(numOfPosItems);
+        negItemsPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Saves at once on each change, so leaving the screen needs no separate save step.
@@ -59,7 +59,7 @@ public class ItemSettings_a extends AppCompatActivity {
                 ItemSettings_a.this.updateItemPoints();
             }
         });
-        numberPicker2.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+        posItemsPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 SharedPreferences.Editor edit = ItemSettings_a.this.getSharedPreferences("PelroRixShPrefs", 0).edit();
@@ -68,7 +68,7 @@ public class ItemSettings_a extends AppCompatActivity {
                 ItemSettings_a.this.updateItemPoints();
             }
         });
-        imageButton.setOnClickListener(new View.OnClickListener() {
+        helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DialogHelper dialogHelper = new DialogHelper();
@@ -97,13 +97,13 @@ public class ItemSettings_a extends AppCompatActivity {
 
     public void updateItemPoints() {
         // Uses 10 cups when no cup count has been saved.
-        int i = getSharedPreferences("PelroRixShPrefs", 0).getInt("NumOfCups", 10);
-        NumberPicker numberPicker = findViewById(R.id.nP_numOfNegItems);
-        NumberPicker numberPicker2 = findViewById(R.id.nP_numOfPosItems);
+        int numOfCups = getSharedPreferences("PelroRixShPrefs", 0).getInt("NumOfCups", 10);
+        NumberPicker negItemsPicker = findViewById(R.id.nP_numOfNegItems);
+        NumberPicker posItemsPicker = findViewById(R.id.nP_numOfPosItems);
         // Cup count and picker index are narrowed to byte to fit calcItemLimit.
-        byte calcItemLimit = GameSettings.calcItemLimit((byte) i, (byte) numberPicker.getValue());
-        byte calcItemLimit2 = GameSettings.calcItemLimit((byte) i, (byte) numberPicker2.getValue());
-        ((TextView) findViewById(R.id.negItemPoints)).setText(getString(R.string.negativeItemsInSettings, new Object[]{Byte.valueOf(calcItemLimit)}));
-        ((TextView) findViewById(R.id.posItemPoints)).setText(getString(R.string.positiveItemsInSettings, new Object[]{Byte.valueOf(calcItemLimit2)}));
+        byte negItemLimit = GameSettings.calcItemLimit((byte) numOfCups, (byte) negItemsPicker.getValue());
+        byte posItemLimit = GameSettings.calcItemLimit((byte) numOfCups, (byte) posItemsPicker.getValue());
+        ((TextView) findViewById(R.id.negItemPoints)).setText(getString(R.string.negativeItemsInSettings, new Object[]{Byte.valueOf(negItemLimit)}));
+        ((TextView) findViewById(R.id.posItemPoints)).setText(getString(R.string.positiveItemsInSettings, new Object[]{Byte.valueOf(posItemLimit)}));
     }
 }
