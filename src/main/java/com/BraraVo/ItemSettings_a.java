@@ -85,8 +85,8 @@ public class ItemSettings_a extends AppCompatActivity {
             String itemIdName = "item" + i;
             int identifier = getResources().getIdentifier(itemIdName, "id", getPackageName());
             itemButtons[i] = findViewById(identifier);
-            // Hides every button (8 is View.GONE) before createItems sets them up.
-            itemButtons[i].setVisibility(8);
+            // Hides every button before createItems sets them up.
+            itemButtons[i].setVisibility(View.GONE);
             // The loop index is passed as a byte so each listener knows which item slot it belongs
             // to.
             itemButtons[i].setOnLongClickListener(new CupLongClickListener(game, this, (byte) i));
