@@ -1,5 +1,6 @@
 package com.BraraVo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -41,7 +42,7 @@ public class ItemSettings_a extends AppCompatActivity {
         String[] amountLabels = {getString(R.string.less), getString(R.string.normal), getString(R.string.many)};
         negItemsPicker.setDisplayedValues(amountLabels);
         posItemsPicker.setDisplayedValues(amountLabels);
-        SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         // Defaults to 1, the middle label, when nothing has been saved yet.
         int numOfNegItems = sharedPreferences.getInt("NumOfNegItems", 1);
         int numOfPosItems = sharedPreferences.getInt("NumOfPosItems", 1);
@@ -51,7 +52,7 @@ public class ItemSettings_a extends AppCompatActivity {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 // Saves at once on each change, so leaving the screen needs no separate save step.
-                SharedPreferences.Editor edit = ItemSettings_a.this.getSharedPreferences("PelroRixShPrefs", 0).edit();
+                SharedPreferences.Editor edit = ItemSettings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE).edit();
                 edit.putInt("NumOfNegItems", newVal);
                 edit.apply();
                 // Runs after the new value is stored, although the points come from the picker
@@ -62,7 +63,7 @@ public class ItemSettings_a extends AppCompatActivity {
         posItemsPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                SharedPreferences.Editor edit = ItemSettings_a.this.getSharedPreferences("PelroRixShPrefs", 0).edit();
+                SharedPreferences.Editor edit = ItemSettings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE).edit();
                 edit.putInt("NumOfPosItems", newVal);
                 edit.apply();
                 ItemSettings_a.this.updateItemPoints();
@@ -97,7 +98,7 @@ public class ItemSettings_a extends AppCompatActivity {
 
     public void updateItemPoints() {
         // Uses 10 cups when no cup count has been saved.
-        int numOfCups = getSharedPreferences("PelroRixShPrefs", 0).getInt("NumOfCups", 10);
+        int numOfCups = getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE).getInt("NumOfCups", 10);
         NumberPicker negItemsPicker = findViewById(R.id.nP_numOfNegItems);
         NumberPicker posItemsPicker = findViewById(R.id.nP_numOfPosItems);
         // Cup count and picker index are narrowed to byte to fit calcItemLimit.

@@ -1,5 +1,6 @@
 package com.BraraVo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class Settings_a extends AppCompatActivity {
 	    final String[] cupCountValues = {"3","6","10","15"};
 	    numOfCupsPicker.setDisplayedValues(cupCountValues);
 
-	    SharedPreferences shPref = getSharedPreferences("PelroRixShPrefs", 0);
+	    SharedPreferences shPref = getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 		final int numOfCups = shPref.getInt("NumOfCups",10);
 		final int numOfBalls = shPref.getInt("NumOfBalls",2);
 		final int numOfReRacks = shPref.getInt("NumOfReRacks",2);
@@ -163,7 +164,7 @@ public class Settings_a extends AppCompatActivity {
             		// settings button.
             		buttonView.setChecked(false);
         		} else {
-        			SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+        			SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
         			SharedPreferences.Editor editor = shPref.edit();
         			editor.putBoolean("NextLevel", isChecked);
         			editor.apply();
@@ -183,7 +184,7 @@ public class Settings_a extends AppCompatActivity {
 		multipleBallsInCupSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 	             @Override     
 	             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = shPref.edit();
 					editor.putBoolean("MultipleBallsInCup", isChecked);
 					editor.apply();
@@ -203,7 +204,7 @@ public class Settings_a extends AppCompatActivity {
 		moreCupsThanHitsSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 			@Override     
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+				SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("MoreCupsThanHits", isChecked);
 				editor.apply();
@@ -214,7 +215,7 @@ public class Settings_a extends AppCompatActivity {
 		removeNeighboursSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 	             @Override     
 	             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = shPref.edit();
 					editor.putBoolean("RemoveNeighbours", isChecked);
 					editor.apply();
@@ -230,7 +231,7 @@ public class Settings_a extends AppCompatActivity {
 		onlyOneBallBackSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("OnlyOneBallBack", isChecked);
 				editor.apply();
@@ -241,7 +242,7 @@ public class Settings_a extends AppCompatActivity {
 		alwaysAllowReRackSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("AlwaysAllowReRack", isChecked);
 				editor.apply();
@@ -252,7 +253,7 @@ public class Settings_a extends AppCompatActivity {
 		freeReRackSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 	             @Override     
 	             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+	            	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = shPref.edit();
 					editor.putBoolean("FreeReRack", isChecked);
 					editor.apply();
@@ -263,7 +264,7 @@ public class Settings_a extends AppCompatActivity {
 		onFireBonusSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("OnFireBonus", isChecked);
 				editor.apply();
@@ -274,7 +275,7 @@ public class Settings_a extends AppCompatActivity {
 		overtimeCupsSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("OvertimeCups", isChecked);
 				editor.apply();
@@ -285,7 +286,7 @@ public class Settings_a extends AppCompatActivity {
 		singleBallStartTeamSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("SingleBallStartTeam", isChecked);
 				editor.apply();
@@ -296,7 +297,7 @@ public class Settings_a extends AppCompatActivity {
 		bounceShotBonusSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("BounceShotBonus", isChecked);
 				editor.apply();
@@ -307,7 +308,7 @@ public class Settings_a extends AppCompatActivity {
 		final CompoundButton.OnCheckedChangeListener lastHitEndsGameListener = new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+                SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("LastHitEndsGame", isChecked);
 				editor.apply();
@@ -325,7 +326,7 @@ public class Settings_a extends AppCompatActivity {
 		alwaysLastChanceSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
 	            @Override     
 	            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-	           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+	           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = shPref.edit();
 					editor.putBoolean("AlwaysLastChance", isChecked);
 					editor.apply();
@@ -336,7 +337,7 @@ public class Settings_a extends AppCompatActivity {
 		timeLimitSwitch.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {     
             @Override     
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+           	SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putBoolean("TimeLimit", isChecked);
 				editor.apply();
@@ -347,7 +348,7 @@ public class Settings_a extends AppCompatActivity {
 		final NumberPicker.OnValueChangeListener numOfBallsListener = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal){
-        	   SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+        	   SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putInt("NumOfBalls", newVal);
 				editor.apply();
@@ -360,7 +361,7 @@ public class Settings_a extends AppCompatActivity {
 		final NumberPicker.OnValueChangeListener numOfReRacksListener = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal){
-        	   SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+        	   SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = shPref.edit();
 				editor.putInt("NumOfReRacks", newVal);
 				editor.apply();
@@ -378,7 +379,7 @@ public class Settings_a extends AppCompatActivity {
         		 if (nextLevelSwitch.isChecked() && (Integer.parseInt(cupCountValues[newVal]) == 3)) {
         			 picker.setValue(oldVal);
 				} else {  
-					SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+					SharedPreferences shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = shPref.edit();
 					editor.putInt("NumOfCups", Integer.parseInt(cupCountValues[newVal]));
 					editor.apply();
@@ -393,7 +394,7 @@ public class Settings_a extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             	SharedPreferences shPref;
 				SharedPreferences.Editor editor;
-			 	shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", 0);
+			 	shPref = Settings_a.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
 				editor = shPref.edit();
 				editor.putBoolean("BundesligaRules", isChecked);
 				// The stored flag is written before the preset. The preset's switch changes run
