@@ -39,8 +39,7 @@ public class Home extends AppCompatActivity {
         ((Button) findViewById(R.id.bu_tutorial)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Home.this, MainIntroActivity.class);
-                Home.this.startActivity(intent);
+                Home.this.startActivity(new Intent(Home.this, MainIntroActivity.class));
             }
         });
         ((TextView) findViewById(R.id.versionInfo)).setText("1.1.7");

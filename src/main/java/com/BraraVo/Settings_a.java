@@ -453,8 +453,7 @@ public class Settings_a extends AppCompatActivity {
 		itemSettingsButton.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
             // Start a new activity
-            Intent intent = new Intent(Settings_a.this, ItemSettings_a.class);
-            startActivity(intent);
+            startActivity(new Intent(Settings_a.this, ItemSettings_a.class));
             }
         });
 	    
