@@ -277,7 +277,7 @@ public class Team {
      * Applies item effects after a throw. Plain item effects come first, then bombs as chain
      * reactions, then extra shots, and the turn moves on only if the team earns balls back.
      */
-    public void applyItems(Context ctx, Game game){
+    public void applyItems(Context c, Game game){
         game.startingCups = 0;
         // The balls back come first, so a Prison below takes from them.
         if (game.getCurrentTeam().earnsBallsBack(game))
@@ -286,18 +286,18 @@ public class Team {
             if (cups[i].enabled && cups[i].item != null && cups[i].stage > 0){
                 // Each item is compared by its localised name, so the resource strings must stay
                 // distinct.
-                if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Shield)))
+                if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Shield)))
                     cups[i].stage = 0;
-                else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Lock)))
+                else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Lock)))
                     game.getCurrentTeam().points -= game.getCurrentTeam().cupsHit >= game.settings.balls ? cups[i].stage : 0;
-                else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Dispenser))) {
+                else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Dispenser))) {
                     //Dispenser only loses its item.
                 }
-                else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_doubleAgent)))
+                else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_doubleAgent)))
                     game.getCurrentTeam().removeCup(game, (new byte[]{0, 2, 1, 5, 4, 3, 9, 8, 7, 6, 14, 13, 12, 11, 10})[i], false);
-                else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_extraCup)))
+                else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_extraCup)))
                     game.startingCups++;
-                else if (cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Present))){
+                else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Present))){
                     // A Present is kept (continue skips clearing the item) while the team earns
                     // balls back. Otherwise its stage is turned into points and the cup is
                     // removed.
@@ -307,13 +307,13 @@ public class Team {
                     cups[i].stage = 0;
                     removeCup(game, i, false);
                 }
-                else if (!cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_TrickShot)))
+                else if (!cups[i].item.name.equals(c.getResources().getString(R.string.itemName_TrickShot)))
                     continue;
                 cups[i].item = null;
             }
         List<Byte> toClear = new ArrayList<>();
         for (byte i = 0; i < game.settings.cups; i++) //First remove all cups that have step on 1 bomb.
-            if (cups[i].hasItem() && cups[i].stage > 0 && cups[i].item.name.equals(ctx.getResources().getString(R.string.itemName_Bomb))) {
+            if (cups[i].hasItem() && cups[i].stage > 0 && cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Bomb))) {
                 removeCup(game, i, false);
                 cups[i].addPathBytes(toClear, game.settings.cups);
                 cups[i].item = null;
@@ -321,7 +321,7 @@ public class Team {
         // toClear can grow during this loop, so bombs reached by a blast also go off and add their
         // own blast area.
         for (byte i = 0; i < toClear.size(); i++) //Then remove all cups that were in blast area.
-            if (cups[toClear.get(i)].hasItem() && cups[toClear.get(i)].item.name.equals(ctx.getResources().getString(R.string.itemName_Bomb))) {
+            if (cups[toClear.get(i)].hasItem() && cups[toClear.get(i)].item.name.equals(c.getResources().getString(R.string.itemName_Bomb))) {
                 removeCup(game, toClear.get(i), false);
                 cups[toClear.get(i)].addPathBytes(toClear, game.settings.cups);
                 cups[toClear.get(i)].item = null;

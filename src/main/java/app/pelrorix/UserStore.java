@@ -20,8 +20,8 @@ public class UserStore {
     public final DialogHelper dialogs = new DialogHelper();
     public final Context context;
 
-    public UserStore(Context ctx){
-        context = ctx;
+    public UserStore(Context c){
+        context = c;
     }
 
     public ArrayList<String> loadUserNames(){
