@@ -76,7 +76,7 @@ public class BoardSlot {
      * @param connections the list to add the adjacencies to
      * @param maxCups     the max amount of cups allowed
      */
-    public void addPathBytes(List<Byte> connections, byte maxCups) {
+    public void addNeighbours(List<Byte> connections, byte maxCups) {
 
         // The type is this slot's index in a triangular layout of up to 15 cups, with rows of 1,
         // 2, 3, 4 and 5; each case adds its neighbours in that layout.

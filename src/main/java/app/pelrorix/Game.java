@@ -19,8 +19,8 @@ public class Game {
 
     // Turn and score state
     public byte teamCount = 0, currentTeam = 0, otherTeam = 1;
-    public boolean roundOver = false, paused = false;
-    public byte startingCups = 0;
+    public boolean roundOver = false, bounceShot = false;
+    public byte cupsToTake = 0;
     public byte hostTeam = 0;
 
     // Game progress and flags

@@ -142,8 +142,8 @@ public class PlayerStats {
 		hitThisTurn = true;
 
 		// Process + increment the bonus count of the player (if bonus is active)
-		if (game.paused) {
-            // game.paused is treated here as the bonus-shot phase.
+		if (game.bounceShot) {
+            // game.bounceShot is treated here as the bonus-shot phase.
             bonusCount++;
         }
 
@@ -158,7 +158,7 @@ public class PlayerStats {
             points += 1;
 
         // Bonus cups: increase points by 1
-        if (game.paused)
+        if (game.bounceShot)
             points += 1;
 
         // Streak: increase points by 0.5 per hit of the current streak
@@ -189,16 +189,16 @@ public class PlayerStats {
         scoreHistory.add(score);
 
 		// Add another hit if potentially double cups
-        if ((opponent.countStanding(game.settings.cups) == 1) || (game.paused && (opponent.countStanding(game.settings.cups) == 2))) {
+        if ((opponent.countStanding(game.settings.cups) == 1) || (game.bounceShot && (opponent.countStanding(game.settings.cups) == 2))) {
             doubleCount++;
         }
 
 		// Increase finishCount if no neighbouring cup is still standing
         ArrayList<Byte> neighbours = new ArrayList<>();
-        opponent.cups[cupIndex].addPathBytes(neighbours, game.settings.cups);
+        opponent.cups[cupIndex].addNeighbours(neighbours, game.settings.cups);
         boolean noNeighbourStanding = true;
         for (byte i : neighbours) {
-            // Neighbour indices come from addPathBytes and must be valid indices into the
+            // Neighbour indices come from addNeighbours and must be valid indices into the
             // opponent's cups.
             if (opponent.cups[i].enabled) {
                 noNeighbourStanding = false;

@@ -19,7 +19,7 @@ public class Team {
     public byte playerCount;
     public byte points;
     public byte currentPlayer;
-    public byte ballsLeft;
+    public byte reRacksLeft;
     public byte cupsHit;
     public byte penalties;
     public byte bonusCount;
@@ -39,7 +39,7 @@ public class Team {
         teamIndex = index;
         playerCount = 0;
         currentPlayer = 0;
-        ballsLeft = reRacks;
+        reRacksLeft = reRacks;
         playerIndices.add(player);
         active = true;
         penalties = 0;
@@ -59,7 +59,7 @@ public class Team {
         playerCount = old.playerCount;
         points = old.points;
         cupsHit = old.cupsHit;
-        ballsLeft = old.ballsLeft;
+        reRacksLeft = old.reRacksLeft;
         currentPlayer = old.currentPlayer;
         active = old.active;
         finished = old.finished;
@@ -220,9 +220,9 @@ public class Team {
      * either enough points to cover balls or alwaysAllowReRack. The free cups (standing minus
      * filled) must not make a full rack, and the limit is overtimeCups once in overtime.
      */
-    public boolean canFinish(Game game){
-        boolean canFinish = false;
-        if(game.getCurrentTeam().ballsLeft > 0 && (game.getCurrentTeam().points >= game.settings.balls || game.settings.alwaysAllowReRack) && game.getCurrentTeam().points > 0) {
+    public boolean canReRack(Game game){
+        boolean canReRack = false;
+        if(game.getCurrentTeam().reRacksLeft > 0 && (game.getCurrentTeam().points >= game.settings.balls || game.settings.alwaysAllowReRack) && game.getCurrentTeam().points > 0) {
             byte standing = countStanding(game.settings.cups);
             byte count = (byte) (standing - countFilled(game.settings.cups)); //Number of cups free for ReRack.
             if ((!game.overtime && count < game.settings.cups) || (game.overtime && count < game.settings.overtimeCups)) { //If triangle is incomplete OR its overtime and triangle is incomplete.
@@ -242,7 +242,7 @@ public class Team {
                                 break;
                             }
                         if (!full)
-                            canFinish = true;
+                            canReRack = true;
                     }
                     if (count == 9 || count == 4) { //If front row is free.
                         boolean full = true;
@@ -265,12 +265,12 @@ public class Team {
                                 break;
                             }
                         if (!full)
-                            canFinish = true;
+                            canReRack = true;
                     }
                 }
             }
         }
-        return canFinish;
+        return canReRack;
     }
 
     /**
@@ -278,7 +278,7 @@ public class Team {
      * reactions, then extra shots, and the turn moves on only if the team earns balls back.
      */
     public void applyItems(Context c, Game game){
-        game.startingCups = 0;
+        game.cupsToTake = 0;
         // The balls back come first, so a Prison below takes from them.
         if (game.getCurrentTeam().earnsBallsBack(game))
             game.getCurrentTeam().points += game.grantBallsBack();
@@ -296,7 +296,7 @@ public class Team {
                 else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_doubleAgent)))
                     game.getCurrentTeam().removeCup(game, (new byte[]{0, 2, 1, 5, 4, 3, 9, 8, 7, 6, 14, 13, 12, 11, 10})[i], false);
                 else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_extraCup)))
-                    game.startingCups++;
+                    game.cupsToTake++;
                 else if (cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Present))){
                     // A Present is kept (continue skips clearing the item) while the team earns
                     // balls back. Otherwise its stage is turned into points and the cup is
@@ -315,7 +315,7 @@ public class Team {
         for (byte i = 0; i < game.settings.cups; i++) //First remove all cups that have step on 1 bomb.
             if (cups[i].hasItem() && cups[i].stage > 0 && cups[i].item.name.equals(c.getResources().getString(R.string.itemName_Bomb))) {
                 removeCup(game, i, false);
-                cups[i].addPathBytes(toClear, game.settings.cups);
+                cups[i].addNeighbours(toClear, game.settings.cups);
                 cups[i].item = null;
             }
         // toClear can grow during this loop, so bombs reached by a blast also go off and add their
@@ -323,14 +323,14 @@ public class Team {
         for (byte i = 0; i < toClear.size(); i++) //Then remove all cups that were in blast area.
             if (cups[toClear.get(i)].hasItem() && cups[toClear.get(i)].item.name.equals(c.getResources().getString(R.string.itemName_Bomb))) {
                 removeCup(game, toClear.get(i), false);
-                cups[toClear.get(i)].addPathBytes(toClear, game.settings.cups);
+                cups[toClear.get(i)].addNeighbours(toClear, game.settings.cups);
                 cups[toClear.get(i)].item = null;
             }
         // Cups listed more than once are harmless here because removeCup only counts a cup the
         // first time.
         for (byte i = 0; i < toClear.size(); i++) //Finally clear all cups that were not bombs but they were in blast area.
             removeCup(game, toClear.get(i), false);
-        game.startingCups += game.getOtherTeam().countExtraShots(game);
+        game.cupsToTake += game.getOtherTeam().countExtraShots(game);
         if (game.getCurrentTeam().earnsBallsBack(game)) {
             clearHitCups(game);
             clearCups(game.settings.cups);

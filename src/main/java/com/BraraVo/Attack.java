@@ -104,7 +104,7 @@ public class Attack extends AppCompatActivity {
         findViewById(R.id.bu_miss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (placingItems || game.roundOver || game.startingCups > 0) {
+                if (placingItems || game.roundOver || game.cupsToTake > 0) {
                     return;
                 }
                 game.getCurrentPlayer().recordMiss();
@@ -169,18 +169,18 @@ public class Attack extends AppCompatActivity {
 
     /**
      * A hit on a standing cup of the other team; a second ball only with multipleBallsInCup. While
-     * Game.startingCups is above 0, a tap takes a cup that was not hit off instead.
+     * Game.cupsToTake is above 0, a tap takes a cup that was not hit off instead.
      */
     public void hit(byte index) {
         BoardSlot cup = game.getOtherTeam().cups[index];
         if (placingItems || game.roundOver || !cup.enabled) {
             return;
         }
-        if (game.startingCups > 0) {
+        if (game.cupsToTake > 0) {
             if (cup.stage == 0) {
                 game.getOtherTeam().removeCup(game, index, false);
-                game.startingCups--;
-                if (game.startingCups == 0) {
+                game.cupsToTake--;
+                if (game.cupsToTake == 0) {
                     finishTurn();
                 }
                 refresh();
@@ -193,10 +193,10 @@ public class Attack extends AppCompatActivity {
         cup.stage++;
         byte cupsHit = game.getCurrentTeam().cupsHit;
         ToggleButton bounced = findViewById(R.id.tb_bounced);
-        // A bounced ball is a bonus shot, which recordHit reads from game.paused.
-        game.paused = bounced.isChecked();
+        // A bounced ball is a bonus shot, which recordHit reads from game.bounceShot.
+        game.bounceShot = bounced.isChecked();
         game.getCurrentPlayer().recordHit(game, index, this);
-        game.paused = false;
+        game.bounceShot = false;
         bounced.setChecked(false);
         // recordHit leaves a hit out of cupsHit while the player is on fire: that ball comes back.
         throwDone(game.getCurrentTeam().cupsHit != cupsHit);
@@ -221,7 +221,7 @@ public class Attack extends AppCompatActivity {
 
     /**
      * Applies the items of the hit cups and the balls back, then takes the cups off that come off
-     * beside the hit ones: the throwing team taps which while Game.startingCups is above 0.
+     * beside the hit ones: the throwing team taps which while Game.cupsToTake is above 0.
      */
     public void endTurn() {
         Team team = game.getCurrentTeam();
@@ -243,23 +243,23 @@ public class Attack extends AppCompatActivity {
             for (byte c = 0; c < game.settings.cups; c++) {
                 if (other.cups[c].stage == game.settings.balls) {
                     ArrayList<Byte> neighbours = new ArrayList<>();
-                    other.cups[c].addPathBytes(neighbours, game.settings.cups);
+                    other.cups[c].addNeighbours(neighbours, game.settings.cups);
                     for (byte n : neighbours) {
                         other.removeCup(game, n, false);
                     }
                 }
             }
         }
-        if (other.countStanding(game.settings.cups) - other.countFilled(game.settings.cups) - game.startingCups <= 0) {
+        if (other.countStanding(game.settings.cups) - other.countFilled(game.settings.cups) - game.cupsToTake <= 0) {
             // Nothing is left to throw at: every cup comes off, and only the balls not thrown
             // count for the other team's last chance.
             for (byte c = 0; c < game.settings.cups; c++) {
                 other.removeCup(game, c, false);
             }
             team.points = ballsInHand;
-            game.startingCups = 0;
+            game.cupsToTake = 0;
         }
-        if (game.startingCups == 0) {
+        if (game.cupsToTake == 0) {
             finishTurn();
         }
     }
@@ -306,7 +306,7 @@ public class Attack extends AppCompatActivity {
         dialogHelper.showShareDialog(this, message, ResourcesCompat.getDrawable(getResources(), R.drawable.gameover, null));
     }
 
-    /** Sets the other team's free cups up again in the shape that Team.canFinish checked. */
+    /** Sets the other team's free cups up again in the shape that Team.canReRack checked. */
     public void reRack() {
         Team other = game.getOtherTeam();
         // Cups hit in this turn come off before the rack is set up again.
@@ -320,7 +320,7 @@ public class Attack extends AppCompatActivity {
             other.cups[slots == null ? c : slots[c]].enabled = true;
         }
         if (!game.settings.freeReRack) {
-            game.getCurrentTeam().ballsLeft--;
+            game.getCurrentTeam().reRacksLeft--;
         }
         refresh();
     }
@@ -356,10 +356,10 @@ public class Attack extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_otherTeam)).setText(rack.getTeamName(this));
         ((TextView) findViewById(R.id.tv_currentTeam)).setText(team.getTeamName(this));
         ((TextView) findViewById(R.id.tv_player)).setText(game.getCurrentPlayer().playerName);
-        ((TextView) findViewById(R.id.tv_balls)).setText(game.startingCups > 0 ? getString(R.string.takeCups, game.startingCups) : getString(R.string.ballsLeft, team.points));
+        ((TextView) findViewById(R.id.tv_balls)).setText(game.cupsToTake > 0 ? getString(R.string.takeCups, game.cupsToTake) : getString(R.string.ballsLeft, team.points));
         ((TextView) findViewById(R.id.negItemPoints)).setText(getString(R.string.negativeItems, team.negativeItemPoints));
         ((TextView) findViewById(R.id.posItemPoints)).setText(getString(R.string.positiveItems, team.positiveItemPoints));
-        findViewById(R.id.bu_reRack).setEnabled(!placingItems && !game.roundOver && game.startingCups == 0 && game.getOtherTeam().canFinish(game));
+        findViewById(R.id.bu_reRack).setEnabled(!placingItems && !game.roundOver && game.cupsToTake == 0 && game.getOtherTeam().canReRack(game));
     }
 
     @Override

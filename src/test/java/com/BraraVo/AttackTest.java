@@ -144,7 +144,7 @@ public class AttackTest {
             assertEquals(c < 6, ben.cups[c].enabled);
             assertEquals("", attack.cupButtons[c].getText().toString());
         }
-        assertEquals(1, attack.game.teams[0].ballsLeft);
+        assertEquals(1, attack.game.teams[0].reRacksLeft);
         assertFalse(reRack.isEnabled());
         // The re-racked cups stand empty: one hit takes exactly one of them.
         throwAt(attack, 0);
