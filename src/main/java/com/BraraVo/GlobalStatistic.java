@@ -224,8 +224,8 @@ public class GlobalStatistic extends AppCompatActivity {
                 ArrayList<String> userArrayList = new ArrayList<>();
                 // This only checks whether any of the keys User15 down to User0 holds a name. The
                 // byte counter ends the loop when it reaches -1.
-                for(byte i_ = 15; i_ >= 0; i_--) {
-                    String userName = prefs.getString("User" + i_, "");
+                for(byte slot = 15; slot >= 0; slot--) {
+                    String userName = prefs.getString("User" + slot, "");
                     if(!userName.equals("")) {
                         usedUsers++;
                         userArrayList.add(userName);
@@ -462,8 +462,8 @@ public class GlobalStatistic extends AppCompatActivity {
             String oldSelection = "";
             // Before the spinner is refilled, this looks for the first stored slot whose name is
             // not yet in it.
-            for(byte i_ = 0; i_ < userManager.maxUsers; i_++){
-                String userName = prefs.getString("User" + i_, "");
+            for(byte slot = 0; slot < userManager.maxUsers; slot++){
+                String userName = prefs.getString("User" + slot, "");
                 boolean userExists = false;
                 for(int i = 0; i < usersAvailableOld.size(); i++) {
                     if (usersAvailableOld.get(i).equals(userName)) {
@@ -499,8 +499,8 @@ public class GlobalStatistic extends AppCompatActivity {
         // the spinner, so a slot written since the spinner was last filled is cleared here. The
         // result-2 branch refills the spinner first, which means the user it just added is found
         // there and kept.
-        for(byte i_ = 0; i_ < userManager.maxUsers; i_++) {
-            String userName = prefs.getString("User" + i_, "");
+        for(byte slot = 0; slot < userManager.maxUsers; slot++) {
+            String userName = prefs.getString("User" + slot, "");
             boolean userExists = false;
             for (int i = 0; i < userArrayList.size(); i++) {
                 if (userArrayList.get(i).equals(userName)) {
@@ -510,11 +510,11 @@ public class GlobalStatistic extends AppCompatActivity {
             }
             if(!userExists) {
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("User" + i_, "");
+                editor.putString("User" + slot, "");
                 editor.apply();
                 // Statistic files are tied to slot numbers, so GlobalPlayerStatistic<i> belongs to
                 // key User<i>.
-                deleteFile("GlobalPlayerStatistic" + i_);
+                deleteFile("GlobalPlayerStatistic" + slot);
                 break;
             }
         }
@@ -530,13 +530,13 @@ public class GlobalStatistic extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences prefs = GlobalStatistic.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
-                for(byte i_ = 0; i_ < userManager.maxUsers; i_++) {
+                for(byte slot = 0; slot < userManager.maxUsers; slot++) {
                     // Only the first slot holding that name is cleared, together with its file.
-                    if(prefs.getString("User" + i_, "").equals(selectedUser)) {
+                    if(prefs.getString("User" + slot, "").equals(selectedUser)) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        editor.putString("User" + i_, "");
+                        editor.putString("User" + slot, "");
                         editor.apply();
-                        context.deleteFile("GlobalPlayerStatistic" + i_);
+                        context.deleteFile("GlobalPlayerStatistic" + slot);
                         break;
                     }
                 }
@@ -660,8 +660,8 @@ public class GlobalStatistic extends AppCompatActivity {
 
             int[] cupsCount = new int[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};    // Array in dem die Trefferzahl jeder Tasse gespeichert wird
             int[] overtimeCupCount = new int[]{0, 0, 0};                        // Array mit der Anzahl an Kills auf overtime Cups
-            int[] inactiveTime = new int[]{0, 0, 0, 0, 0, 0};                   // Anzahl an Spielen je Position innerhalb einer Spielserie
-            double[] averageGameHitrate = new double[]{0,0,0,0,0,0};            // Summe der Trefferquoten je Position innerhalb einer Spielserie
+            int[] gamesPerSeriesPosition = new int[]{0, 0, 0, 0, 0, 0};                   // Anzahl an Spielen je Position innerhalb einer Spielserie
+            double[] hitRateSumPerSeriesPosition = new double[]{0,0,0,0,0,0};            // Summe der Trefferquoten je Position innerhalb einer Spielserie
             ArrayList<Entry> values = new ArrayList<>();                  // Trefferquote je Spiel (Liniendiagramm)
             int index = 0;                                                      // Anzahl an Spielen im Zeitfilter
             int timeFilterYearCount = 0;                                        // Anzahl an Spielen im Zeitfilter nach homeFilterTime
@@ -709,7 +709,7 @@ public class GlobalStatistic extends AppCompatActivity {
             long currTime = System.currentTimeMillis();            // Hole aktuelle Uhrzeit in Mili sekunden
             long timeFilterMilis = getTimeFilterMillis(timeFilterSpinner.getSelectedItem().toString()); // Hole Zeitfilter aus UI in Milisekunden
             long previousTimestamp = 0;
-            byte activeTime = 0;
+            byte seriesPosition = 0;
 
             for (int i = 0; i < gameStatistic.length; i++) {      // Durchlaufe alle Spiele
                 // With the first filter entry the limit is Long.MAX_VALUE, so every game passes.
@@ -741,18 +741,18 @@ public class GlobalStatistic extends AppCompatActivity {
                         // moves one position further in its series. The position stops at 5, so
                         // bucket 5 collects every sixth and later game and matches the "6.+" bar
                         // label.
-                        if(activeTime < 5)
-                            activeTime++;
+                        if(seriesPosition < 5)
+                            seriesPosition++;
                     }
                     else
-                        activeTime = 0;
+                        seriesPosition = 0;
                     // Only filtered games update previousTimestamp, and the series logic relies on
                     // the games being stored oldest first. Because previousTimestamp starts at 0,
                     // the first filtered game always opens a new series at position 0.
                     previousTimestamp = gameStatistic[i].timestamp;
-                    // activeTime never exceeds 5, so both indexes stay inside the six buckets.
-                    inactiveTime[activeTime]++;
-                    averageGameHitrate[activeTime] += gameStatistic[i].accuracy;
+                    // seriesPosition never exceeds 5, so both indexes stay inside the six buckets.
+                    gamesPerSeriesPosition[seriesPosition]++;
+                    hitRateSumPerSeriesPosition[seriesPosition] += gameStatistic[i].accuracy;
 
                     // x is the game's position in the whole file, not among the filtered games, so
                     // the line keeps gaps where games were filtered out.
@@ -834,11 +834,11 @@ public class GlobalStatistic extends AppCompatActivity {
                     if (gameStatistic[i].turns > 6) length0 = 0;
 
                     //je nachdem welche cups man getroffen hat
-                    for (int i_ = 0; i_ < 15; i_++) {
+                    for (int cup = 0; cup < 15; cup++) {
                         // cupStates must hold at least 15 entries and teamScores at least 3.
-                        cupsCount[i_] += gameStatistic[i].cupStates[i_];
-                        if (i_ < 3)
-                            overtimeCupCount[i_] += gameStatistic[i].teamScores[i_]; // für overtime Cups wird statt der Treffer die anzahl an Kills angegeben
+                        cupsCount[cup] += gameStatistic[i].cupStates[cup];
+                        if (cup < 3)
+                            overtimeCupCount[cup] += gameStatistic[i].teamScores[cup]; // für overtime Cups wird statt der Treffer die anzahl an Kills angegeben
                     }
                     inactiveProgress += gameStatistic[i].minutes;
                 }
@@ -1018,14 +1018,14 @@ public class GlobalStatistic extends AppCompatActivity {
                 // There is one bar per series position, showing the average hit rate of the games
                 // at that position, or 0 when none were played there. The bars sit at x = 1 to 6
                 // so they line up with the labels "1." to "6.+", and label 0 stays empty.
-                for(int a_ = 0; a_ < 6; a_++) {
+                for(int position = 0; position < 6; position++) {
                     BarEntry barEntry;
-                    if(inactiveTime[a_] > 0) {
-                        float barData = (float)averageGameHitrate[a_] / inactiveTime[a_];
-                        barEntry = new BarEntry(a_+1, barData);
+                    if(gamesPerSeriesPosition[position] > 0) {
+                        float barData = (float)hitRateSumPerSeriesPosition[position] / gamesPerSeriesPosition[position];
+                        barEntry = new BarEntry(position+1, barData);
                     }
                     else {
-                        barEntry = new BarEntry(a_+1, 0);
+                        barEntry = new BarEntry(position+1, 0);
                     }
                     entries.add(barEntry);
                 }
@@ -1215,9 +1215,9 @@ public class GlobalStatistic extends AppCompatActivity {
                 // Ausdauer: Anzahl aufeinanderfolgender Serienpositionen mit Spielen
                 byte amountOfConsistentTrebles = 6;
                 // This counts series positions from 0 upward until the first one without games.
-                for (byte t_ = 0; t_ < 6; t_++) {
-                    if(inactiveTime[t_] == 0) {
-                        amountOfConsistentTrebles = t_;
+                for (byte position = 0; position < 6; position++) {
+                    if(gamesPerSeriesPosition[position] == 0) {
+                        amountOfConsistentTrebles = position;
                         break;
                     }
                 }
@@ -1226,10 +1226,10 @@ public class GlobalStatistic extends AppCompatActivity {
                 radarChartEntrys.add(new RadarEntry(amountOfConsistentTrebles * 50f / 6f));
 
                 // Streuung: Standardabweichung der Treffer je Tasse
-                for (int c_ = 0; c_ < 15 && (length0 == 0 || c_ < 6) && (length1 == 0 || c_ < 10); c_++) {
+                for (int cup = 0; cup < 15 && (length0 == 0 || cup < 6) && (length1 == 0 || cup < 10); cup++) {
                     // Only the cups of the layout in use (6, 10 or 15) are visited, matching
                     // devProb below.
-                    sum2 = Math.pow(cupsCount[c_] - tasseHochHitCount, 2.0) + sum2;
+                    sum2 = Math.pow(cupsCount[cup] - tasseHochHitCount, 2.0) + sum2;
                 }
                 // This must stay equal to the number of cups the loop above visits.
                 double devProb = (double)(length0 == 1 ? 6 : (length1 == 1 ? 10 : 15));
