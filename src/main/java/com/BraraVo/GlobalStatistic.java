@@ -234,11 +234,11 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // With no stored user, the scanner is never opened and a message is shown instead.
                 if(usedUsers > 0) {
-                    SharedPreferences prefs1 = GlobalStatistic.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
+                    SharedPreferences importPrefs = GlobalStatistic.this.getSharedPreferences("PelroRixShPrefs", Context.MODE_PRIVATE);
                     // Import is allowed once more than three hours (10,800,000 ms) have passed
                     // since TimeStampLastImport. A missing key reads as 0, so the first import
                     // always passes, and resetting the key to 0 has the same effect.
-                    if(System.currentTimeMillis() - prefs1.getLong("TimeStampLastImport", 0) > 3 * 60 * 60 * 1000) {
+                    if(System.currentTimeMillis() - importPrefs.getLong("TimeStampLastImport", 0) > 3 * 60 * 60 * 1000) {
                         // Request code 1 is shared between the permission request and the scanner
                         // result handled in onActivityResult.
                         if (ContextCompat.checkSelfPermission(GlobalStatistic.this.getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
@@ -663,10 +663,10 @@ public class GlobalStatistic extends AppCompatActivity {
             int[] gamesPerSeriesPosition = new int[]{0, 0, 0, 0, 0, 0};                   // Anzahl an Spielen je Position innerhalb einer Spielserie
             double[] hitRateSumPerSeriesPosition = new double[]{0,0,0,0,0,0};            // Summe der Trefferquoten je Position innerhalb einer Spielserie
             ArrayList<Entry> values = new ArrayList<>();                  // Trefferquote je Spiel (Liniendiagramm)
-            int index = 0;                                                      // Anzahl an Spielen im Zeitfilter
+            int filteredGameCount = 0;                                                      // Anzahl an Spielen im Zeitfilter
             int timeFilterYearCount = 0;                                        // Anzahl an Spielen im Zeitfilter nach homeFilterTime
             int precisionGameCount = 0;                                         // Anzahl an Spielen mit mindestens 2 getroffenen Tassen
-            int teamPointsD = 0;
+            int finalResultSum = 0;
             int filteredBounces = 0;                                            // Bounce-Hits im Zeitfilter
             int victories = 0;                                                  // Siege im Zeitfilter
             int victoriesYearCount = 0;
@@ -680,7 +680,7 @@ public class GlobalStatistic extends AppCompatActivity {
             byte higestVictoryPointsAgainst = 0;                                // Punkte Gegen beim hohsten Sieg
             byte highestDefeatPointsFor = 0;                                    // Punkte Für bei der höchsten Niederlage
             byte highestDefeatPointsAgainst = 0;                                // Punkte Gegen bei der höchsten Niederlage
-            int inactiveProgress = 0;                                           // Summe der Spieldauer
+            int minutesSum = 0;                                           // Summe der Spieldauer
             // The min trackers start at 99999 and the max trackers at 0, so the first filtered
             // game replaces them.
             double minAccuracy = 99999;                                         // Niedrigste Hitrate (wert soll gefüllt werden)
@@ -701,10 +701,10 @@ public class GlobalStatistic extends AppCompatActivity {
             int totalBounces = 0;
             double totalMaxAccuracy = 0;
             boolean hasOldGames = false;
-            int length0 = 1;                                                    // 1, solange kein Spiel mehr als 6 Tassen hatte
-            int length1 = 1;                                                    // 1, solange kein Spiel mehr als 10 Tassen hatte
+            int atMostSixCups = 1;                                                    // 1, solange kein Spiel mehr als 6 Tassen hatte
+            int atMostTenCups = 1;                                                    // 1, solange kein Spiel mehr als 10 Tassen hatte
             long homeFilterTime = 1613127600;                                   // Spiele bis zu diesem Zeitpunkt (Sekunden) fließen nicht in die Spielstatistik ein
-            double sum2 = 0;
+            double cupSquaredDifferenceSum = 0;
 
             long currTime = System.currentTimeMillis();            // Hole aktuelle Uhrzeit in Mili sekunden
             long timeFilterMilis = getTimeFilterMillis(timeFilterSpinner.getSelectedItem().toString()); // Hole Zeitfilter aus UI in Milisekunden
@@ -725,14 +725,14 @@ public class GlobalStatistic extends AppCompatActivity {
                     boolean recentGame = gameStatistic[i].timestamp > homeFilterTime * 1000;
                     if (!recentGame)
                         hasOldGames = true;
-                    index++;
+                    filteredGameCount++;
                     if (recentGame)
                         timeFilterYearCount++;
                     if (gameStatistic[i].teamPosition >= 2)
                         precisionGameCount++;
-                    // teamPointsD sums finalResult over all filtered games and feeds the precision
+                    // finalResultSum sums finalResult over all filtered games and feeds the precision
                     // value of the radar chart.
-                    teamPointsD += gameStatistic[i].finalResult;
+                    finalResultSum += gameStatistic[i].finalResult;
                     filteredBounces += gameStatistic[i].bonusHits;
 
                     // Position innerhalb einer Spielserie (Spiele mit weniger als 3 Stunden Abstand)
@@ -830,8 +830,8 @@ public class GlobalStatistic extends AppCompatActivity {
                     // Once any filtered game had more than 10 or more than 6 turns, the matching
                     // flag drops to 0 for good. The two flags then choose the 6-, 10- or 15-cup
                     // layout below.
-                    if (gameStatistic[i].turns > 10) length1 = 0; // Es wird geprüft welche maximale anzahl an Tassen gespielt wurde
-                    if (gameStatistic[i].turns > 6) length0 = 0;
+                    if (gameStatistic[i].turns > 10) atMostTenCups = 0; // Es wird geprüft welche maximale anzahl an Tassen gespielt wurde
+                    if (gameStatistic[i].turns > 6) atMostSixCups = 0;
 
                     //je nachdem welche cups man getroffen hat
                     for (int cup = 0; cup < 15; cup++) {
@@ -840,7 +840,7 @@ public class GlobalStatistic extends AppCompatActivity {
                         if (cup < 3)
                             overtimeCupCount[cup] += gameStatistic[i].teamScores[cup]; // für overtime Cups wird statt der Treffer die anzahl an Kills angegeben
                     }
-                    inactiveProgress += gameStatistic[i].minutes;
+                    minutesSum += gameStatistic[i].minutes;
                 }
                 // These totals cover every game regardless of the time filter, and only the
                 // achievements read them.
@@ -874,12 +874,12 @@ public class GlobalStatistic extends AppCompatActivity {
                     .showScoreWithDecimal(this, totalScore, R.id.pB_totalScore, R.id.tV_totalScore, R.id.iV_totalScore);
 
             // Hat der User Spiele im Zeitfilter?
-            if (index > 0) {
-                // Because index > 0, every division by index below is defined and values holds at
+            if (filteredGameCount > 0) {
+                // Because filteredGameCount > 0, every division by filteredGameCount below is defined and values holds at
                 // least one entry.
-                double average = accuracySum / index;
-                double averageScore = scoreSum / index;
-                int averageMinutes = inactiveProgress / index;
+                double average = accuracySum / filteredGameCount;
+                double averageScore = scoreSum / filteredGameCount;
+                int averageMinutes = minutesSum / filteredGameCount;
                 // This averages only the games with a positive bonusCount, consistent with the min
                 // and max above.
                 if (bonusCountCount > 0)
@@ -897,7 +897,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // The win rate and average duration here use all filtered games, including those
                 // before homeFilterTime.
-                tv_gameStatistic.setText(getString(R.string.GameStat, index, (double) victories / index * 100.0, averageMinutes));
+                tv_gameStatistic.setText(getString(R.string.GameStat, filteredGameCount, (double) victories / filteredGameCount * 100.0, averageMinutes));
 
                 glGamTab_games.setText(getString(R.string.numberXd, timeFilterYearCount));
 
@@ -948,15 +948,15 @@ public class GlobalStatistic extends AppCompatActivity {
                     if(highestValue < cupsCount[i])
                         highestValue = (float)cupsCount[i];
                     // Tassen ab Index 10 auslassen, wenn kein Spiel mehr als 6 Tassen hatte
-                    if(length0 == 1 && i >= 6 && length1 == 1 && i >= 10) continue;
+                    if(atMostSixCups == 1 && i >= 6 && atMostTenCups == 1 && i >= 10) continue;
                     cupHitSum += (float)cupsCount[i];
                 }
-                float tasseHochHitCount;    // Durchschnittliche Treffer je Tasse
+                float averageCupHits;    // Durchschnittliche Treffer je Tasse
                 // This is the average hits per cup for the layout in use; for example, 30 hits on
                 // the 6-cup layout give 5.0.
-                if(length0 == 1) tasseHochHitCount = cupHitSum / 6.0f;
-                else if(length1 == 1) tasseHochHitCount = cupHitSum / 10.0f;
-                else tasseHochHitCount = cupHitSum / 15.0f;
+                if(atMostSixCups == 1) averageCupHits = cupHitSum / 6.0f;
+                else if(atMostTenCups == 1) averageCupHits = cupHitSum / 10.0f;
+                else averageCupHits = cupHitSum / 15.0f;
 
                 float highestOvertimeValue = 0;
                 for(int i = 0; i < overtimeCupCount.length; i++){
@@ -975,7 +975,7 @@ public class GlobalStatistic extends AppCompatActivity {
                     aButton.setAlpha(highestValue > 0 ? 0.85f / highestValue * cupsCount[i] + 0.15f : 1.0f);
                     // This hides cups 6 to 9 for the 6-cup layout and cups 10 to 14 for the 10-cup
                     // layout.
-                    aButton.setVisibility((length0 == 1 && i>5)||(length1 == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
+                    aButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
 
                     if(i < 3) {   // Overtimekills also Wurfe auf overtime Tassen
                         String CupAOvertimeString = "cA" + i + "_overtime";
@@ -995,20 +995,20 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // The cup layout is anchored below the chart layout for the 6- and 10-cup layouts,
                 // and below the cup overview text for 15 cups.
-                int topbound = length0==1?R.id.chartLayout:(length1==1?R.id.chartLayout:R.id.tv_cupOverview);
+                int topbound = atMostSixCups==1?R.id.chartLayout:(atMostTenCups==1?R.id.chartLayout:R.id.tv_cupOverview);
 
                 // Only the 10-cup layout gets extra spacing, 25 dp; the 6- and 15-cup layouts use
                 // none.
-                int map = 0;    // Bottom Abstand input
-                if(length0 == 1)
-                    map = 0;
+                int cupLayoutMargin = 0;    // Bottom Abstand input
+                if(atMostSixCups == 1)
+                    cupLayoutMargin = 0;
                 else {
-                    if(length1 == 1)
-                        map = dpToPx(25);
+                    if(atMostTenCups == 1)
+                        cupLayoutMargin = dpToPx(25);
                     else
-                        map = 0;
+                        cupLayoutMargin = 0;
                 }
-                constraintSet.connect(R.id.includedCupLayout, 3, topbound, 4, map);
+                constraintSet.connect(R.id.includedCupLayout, 3, topbound, 4, cupLayoutMargin);
                 constraintSet.applyTo(mainLayout);
 
 
@@ -1021,8 +1021,8 @@ public class GlobalStatistic extends AppCompatActivity {
                 for(int position = 0; position < 6; position++) {
                     BarEntry barEntry;
                     if(gamesPerSeriesPosition[position] > 0) {
-                        float barData = (float)hitRateSumPerSeriesPosition[position] / gamesPerSeriesPosition[position];
-                        barEntry = new BarEntry(position+1, barData);
+                        float averageHitRate = (float)hitRateSumPerSeriesPosition[position] / gamesPerSeriesPosition[position];
+                        barEntry = new BarEntry(position+1, averageHitRate);
                     }
                     else {
                         barEntry = new BarEntry(position+1, 0);
@@ -1107,7 +1107,7 @@ public class GlobalStatistic extends AppCompatActivity {
                 xAxis2.setTextSize(10f);
                 xAxis2.setTextColor(Color.WHITE);
 
-                // values cannot be empty here because index > 0. The axis runs from the first game
+                // values cannot be empty here because filteredGameCount > 0. The axis runs from the first game
                 // number to one past the last.
                 float firstValue = values.get(0).getX();
                 xAxis2.setAxisMinimum(firstValue);
@@ -1189,58 +1189,58 @@ public class GlobalStatistic extends AppCompatActivity {
                 radarChartEntrys.add(new RadarEntry((float)Math.min(average, 50.0)));
                 // This is bounce hits per filtered game times 100; for example, 3 bounces in 10
                 // games give 30.
-                radarChartEntrys.add(new RadarEntry(Math.min((float)filteredBounces / index * 100.0f, 50f)));
+                radarChartEntrys.add(new RadarEntry(Math.min((float)filteredBounces / filteredGameCount * 100.0f, 50f)));
                 // precisionGameCount counts filtered games with a teamPosition of at least 2. When
                 // it is 0 the divisor becomes 1, so the division stays defined.
-                radarChartEntrys.add(new RadarEntry(Math.min((float)teamPointsD / (precisionGameCount == 0 ? 1 : precisionGameCount) * 100.0f, 50f)));
+                radarChartEntrys.add(new RadarEntry(Math.min((float)finalResultSum / (precisionGameCount == 0 ? 1 : precisionGameCount) * 100.0f, 50f)));
 
                 // Konstanz: Standardabweichung der Trefferquoten
 
-                double[] squaredDifferences1 = new double[values.size()];
-                double sum1 = 0;
+                double[] squaredDifferences = new double[values.size()];
+                double squaredDifferenceSum = 0;
                 for (int y = 0; y < values.size(); y++) {
                     double value = values.get(y).getY();
-                    squaredDifferences1[y] = Math.pow(value - average, 2);
-                    sum1 += squaredDifferences1[y];
+                    squaredDifferences[y] = Math.pow(value - average, 2);
+                    squaredDifferenceSum += squaredDifferences[y];
                 }
 
                 // This is the population standard deviation of the per-game hit rates. Example:
                 // rates of 40 and 60 average 50 with a deviation of 10, giving a consistency value
                 // of 40.
-                double thisDeviation = Math.sqrt(sum1 / squaredDifferences1.length);
+                double thisDeviation = Math.sqrt(squaredDifferenceSum / squaredDifferences.length);
                 radarChartEntrys.add(new RadarEntry((float) (50 - thisDeviation)));
 
 
 
                 // Ausdauer: Anzahl aufeinanderfolgender Serienpositionen mit Spielen
-                byte amountOfConsistentTrebles = 6;
+                byte consecutivePlayedPositions = 6;
                 // This counts series positions from 0 upward until the first one without games.
                 for (byte position = 0; position < 6; position++) {
                     if(gamesPerSeriesPosition[position] == 0) {
-                        amountOfConsistentTrebles = position;
+                        consecutivePlayedPositions = position;
                         break;
                     }
                 }
 
                 // Example: games only at positions 0, 1 and 2 give 3, scaled to 3 * 50 / 6 = 25.
-                radarChartEntrys.add(new RadarEntry(amountOfConsistentTrebles * 50f / 6f));
+                radarChartEntrys.add(new RadarEntry(consecutivePlayedPositions * 50f / 6f));
 
                 // Streuung: Standardabweichung der Treffer je Tasse
-                for (int cup = 0; cup < 15 && (length0 == 0 || cup < 6) && (length1 == 0 || cup < 10); cup++) {
+                for (int cup = 0; cup < 15 && (atMostSixCups == 0 || cup < 6) && (atMostTenCups == 0 || cup < 10); cup++) {
                     // Only the cups of the layout in use (6, 10 or 15) are visited, matching
-                    // devProb below.
-                    sum2 = Math.pow(cupsCount[cup] - tasseHochHitCount, 2.0) + sum2;
+                    // layoutCupCount below.
+                    cupSquaredDifferenceSum = Math.pow(cupsCount[cup] - averageCupHits, 2.0) + cupSquaredDifferenceSum;
                 }
                 // This must stay equal to the number of cups the loop above visits.
-                double devProb = (double)(length0 == 1 ? 6 : (length1 == 1 ? 10 : 15));
+                double layoutCupCount = (double)(atMostSixCups == 1 ? 6 : (atMostTenCups == 1 ? 10 : 15));
 
-                double sqrt = Math.sqrt(sum2 / devProb);
+                double cupHitDeviation = Math.sqrt(cupSquaredDifferenceSum / layoutCupCount);
 
                 // The spread is taken relative to the busiest cup and subtracted from 50, so a
                 // more even spread scores higher. For example, a deviation of 2 with a peak of 8
                 // gives 50 - 25 = 25. With no cup hit the divisor becomes 1, so the value stays
                 // defined.
-                radarChartEntrys.add(new RadarEntry((float) Math.min(50.0 - sqrt / (double) (highestValue == 0 ? 1 : highestValue) * 100.0, 50.0)));
+                radarChartEntrys.add(new RadarEntry((float) Math.min(50.0 - cupHitDeviation / (double) (highestValue == 0 ? 1 : highestValue) * 100.0, 50.0)));
 
                 // Erstellen Sie ein RadarDataSet mit Ihren Daten
                 RadarDataSet radarDataSet = new RadarDataSet(radarChartEntrys, "Performance");
@@ -1263,14 +1263,14 @@ public class GlobalStatistic extends AppCompatActivity {
                 barData.setDrawValues(false);
                 barData.setValueTextColor(Color.WHITE);
 
-                View.OnClickListener ToastL = new View.OnClickListener() {
+                View.OnClickListener radarChartInfoListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         messageDialog.showSpannedMessage(GlobalStatistic.this, Html.fromHtml(getString(R.string.radarChartInfo)),
                                 getResources().getDrawable(R.mipmap.info_dialog));
                     }
                 };
-                radarChart.setOnClickListener(ToastL);
+                radarChart.setOnClickListener(radarChartInfoListener);
 
                 // Setzen Sie die Daten im Diagramm
                 radarChart.setData(radarData);
