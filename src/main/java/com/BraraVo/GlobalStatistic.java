@@ -1,6 +1,7 @@
 package com.BraraVo;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -101,7 +102,7 @@ public class GlobalStatistic extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) { // Initialization complete.
             }
         });
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest); // Load ad into the ad view.
 
@@ -448,7 +449,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
         // -1 is Activity.RESULT_OK. Result 2 also reports a successful import and additionally
         // selects the user the import added.
-        if(requestCode == 1 && resultCode == -1) {
+        if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
             messageDialog.showDialogMessage(GlobalStatistic.this, getResources().getString(R.string.importedStatisticSuccessfully),
                     getResources().getDrawable(R.mipmap.info_dialog));
         }
@@ -967,7 +968,7 @@ public class GlobalStatistic extends AppCompatActivity {
                 for(int i = 0; i < cupsCount.length; i++){
                     // Button ids are looked up by name, so the layout has to define cA0 to cA14
                     // and cA0_overtime to cA2_overtime.
-                    Button aButton = (Button)findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
+                    Button aButton = findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
                     aButton.setText(getString(R.string.numberXd, cupsCount[i]));
                     // The count maps linearly onto an alpha from 0.15 to 1.0 relative to the
                     // busiest cup. With a peak of 20, a cup with 10 hits gets 0.85 / 20 * 10 +
@@ -978,8 +979,7 @@ public class GlobalStatistic extends AppCompatActivity {
                     aButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
 
                     if(i < 3) {   // Overtimekills also Wurfe auf overtime Tassen
-                        String CupAOvertimeString = "cA" + i + "_overtime";
-                        Button aOvertimeButton = (Button)findViewById(getResources().getIdentifier(CupAOvertimeString, "id", getPackageName()));
+                        Button aOvertimeButton = findViewById(getResources().getIdentifier("cA" + i + "_overtime", "id", getPackageName()));
                         aOvertimeButton.setText(getString(R.string.numberXd, overtimeCupCount[i]));
                         // The three overtime cups use the same mapping, but with no kills they
                         // fall back to a faint 0.15 instead of full opacity.
@@ -1008,7 +1008,7 @@ public class GlobalStatistic extends AppCompatActivity {
                     else
                         cupLayoutMargin = 0;
                 }
-                constraintSet.connect(R.id.includedCupLayout, 3, topbound, 4, cupLayoutMargin);
+                constraintSet.connect(R.id.includedCupLayout, ConstraintSet.TOP, topbound, ConstraintSet.BOTTOM, cupLayoutMargin);
                 constraintSet.applyTo(mainLayout);
 
 
@@ -1489,7 +1489,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
             ((TextView)dialog.findViewById(R.id.tV_QRinfo)).setText(getResources().getString(R.string.mess_exportUser, selectedUser));
             ((TextView)dialog.findViewById(R.id.tV_QRselectedPlayer)).setVisibility(View.INVISIBLE);
-            Spinner spQRselectedPlayer = (Spinner)dialog.findViewById(R.id.sp_QRselectedPlayer);
+            Spinner spQRselectedPlayer = dialog.findViewById(R.id.sp_QRselectedPlayer);
             ArrayList<String> teamSpinn = new ArrayList<>();
             // Spinner entries are numbered from 1, while the part numbers in the headers start at
             // 0.
@@ -1504,8 +1504,8 @@ public class GlobalStatistic extends AppCompatActivity {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams();
             params.copyFrom(dialog.getWindow().getAttributes());
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            params.width = -1;
-            params.height = -2;
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             dialog.show();
             dialog.getWindow().setAttributes(params);
