@@ -968,22 +968,22 @@ public class GlobalStatistic extends AppCompatActivity {
                 for(int i = 0; i < cupsCount.length; i++){
                     // Button ids are looked up by name, so the layout has to define cA0 to cA14
                     // and cA0_overtime to cA2_overtime.
-                    Button aButton = findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
-                    aButton.setText(getString(R.string.numberXd, cupsCount[i]));
+                    Button cupButton = findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
+                    cupButton.setText(getString(R.string.numberXd, cupsCount[i]));
                     // The count maps linearly onto an alpha from 0.15 to 1.0 relative to the
                     // busiest cup. With a peak of 20, a cup with 10 hits gets 0.85 / 20 * 10 +
                     // 0.15 = 0.575. With no hits at all, every cup stays fully opaque.
-                    aButton.setAlpha(highestValue > 0 ? 0.85f / highestValue * cupsCount[i] + 0.15f : 1.0f);
+                    cupButton.setAlpha(highestValue > 0 ? 0.85f / highestValue * cupsCount[i] + 0.15f : 1.0f);
                     // This hides cups 6 to 9 for the 6-cup layout and cups 10 to 14 for the 10-cup
                     // layout.
-                    aButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
+                    cupButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
 
                     if(i < 3) {   // Overtimekills also Wurfe auf overtime Tassen
-                        Button aOvertimeButton = findViewById(getResources().getIdentifier("cA" + i + "_overtime", "id", getPackageName()));
-                        aOvertimeButton.setText(getString(R.string.numberXd, overtimeCupCount[i]));
+                        Button overtimeCupButton = findViewById(getResources().getIdentifier("cA" + i + "_overtime", "id", getPackageName()));
+                        overtimeCupButton.setText(getString(R.string.numberXd, overtimeCupCount[i]));
                         // The three overtime cups use the same mapping, but with no kills they
                         // fall back to a faint 0.15 instead of full opacity.
-                        aOvertimeButton.setAlpha(highestOvertimeValue > 0 ? 0.85f / highestOvertimeValue * overtimeCupCount[i] + 0.15f : 0.15f);
+                        overtimeCupButton.setAlpha(highestOvertimeValue > 0 ? 0.85f / highestOvertimeValue * overtimeCupCount[i] + 0.15f : 0.15f);
                     }
                 }
 
@@ -1431,7 +1431,7 @@ public class GlobalStatistic extends AppCompatActivity {
 
             String currentQRcodeData = "";
             ArrayList<String> QRcodeList = new ArrayList<>();
-            byte s = 0;
+            byte partNumber = 0;
 
             final String splitRegExp = "\r\n|\r|\n";                    // Zeilen trennungs String
             String[] splitGameStatisticArray = statisticData.split(splitRegExp);    // Jede Zeile von Txt in ein Array slot
@@ -1447,8 +1447,8 @@ public class GlobalStatistic extends AppCompatActivity {
             boolean firstGame = true;
             for(GameStatistic gameData : gameStatistic){
                 if(firstGame) {
-                    currentQRcodeData = "NLBP2-" + selectedUser + "-" + s + "-";
-                    s++;
+                    currentQRcodeData = "NLBP2-" + selectedUser + "-" + partNumber + "-";
+                    partNumber++;
                     firstGame = false;
                 }
                 currentQRcodeData += gameData.serialize();
@@ -1490,13 +1490,13 @@ public class GlobalStatistic extends AppCompatActivity {
             ((TextView)dialog.findViewById(R.id.tV_QRinfo)).setText(getResources().getString(R.string.mess_exportUser, selectedUser));
             ((TextView)dialog.findViewById(R.id.tV_QRselectedPlayer)).setVisibility(View.INVISIBLE);
             Spinner spQRselectedPlayer = dialog.findViewById(R.id.sp_QRselectedPlayer);
-            ArrayList<String> teamSpinn = new ArrayList<>();
+            ArrayList<String> partLabels = new ArrayList<>();
             // Spinner entries are numbered from 1, while the part numbers in the headers start at
             // 0.
             for (byte i = 0; i < QRcodeList.size(); i++) {
-                teamSpinn.add(getResources().getString(R.string.part) + " " + (i+1));
+                partLabels.add(getResources().getString(R.string.part) + " " + (i+1));
             }
-            ArrayAdapter adapter = new ArrayAdapter(dialog.getContext(), android.R.layout.simple_spinner_dropdown_item, teamSpinn);
+            ArrayAdapter adapter = new ArrayAdapter(dialog.getContext(), android.R.layout.simple_spinner_dropdown_item, partLabels);
             spQRselectedPlayer.setAdapter(adapter);
 
             spQRselectedPlayer.setOnItemSelectedListener(new QrCodeSpinnerListener(qrCodeGenerator, dialog, QRcodeList));
