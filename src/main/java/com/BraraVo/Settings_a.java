@@ -36,34 +36,34 @@ public class Settings_a extends AppCompatActivity {
 		setContentView(R.layout.settings_a);
 		
 		// Create an ad.
-	    AdView mAdView = findViewById(R.id.adViewSettings);
+	    AdView mAdView = (AdView) findViewById(R.id.adViewSettings);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    
-	    final Button expReRackButton = findViewById(R.id.bu_expReRack);
-	    final Button expGameStartButton = findViewById(R.id.bu_expGameStart);
-	    final Button expGameEndButton = findViewById(R.id.bu_expGameEnd);
-	    final Button expCupHitButton = findViewById(R.id.bu_expCupHit);
-	    final ImageButton helpButton = findViewById(R.id.bu_help);
-	    final ImageButton itemSettingsButton = findViewById(R.id.bu_itemSettings);
-	    final NumberPicker numOfCupsPicker = findViewById(R.id.nP_numOfCups);
-	    final NumberPicker numOfBallsPicker = findViewById(R.id.nP_numOfBalls);
-	    final NumberPicker numOfReRacksPicker = findViewById(R.id.nP_numOfReRacks);
-	    final SwitchCompat multipleBallsInCupSwitch = findViewById(R.id.sw_MultipleBallsInCup);
-	    final SwitchCompat moreCupsThanHitsSwitch = findViewById(R.id.sw_moreCupsThanHits);
-	    final SwitchCompat removeNeighboursSwitch = findViewById(R.id.sw_RemoveNeighbours);
-	    final SwitchCompat nextLevelSwitch = findViewById(R.id.sw_NextLevel);
-	    final SwitchCompat onlyOneBallBackSwitch = findViewById(R.id.sw_OnlyOneBallBack);
-	    final SwitchCompat alwaysAllowReRackSwitch = findViewById(R.id.sw_AlwaysAllowReRack);
-	    final SwitchCompat freeReRackSwitch = findViewById(R.id.sw_FreeReRack);
-	    final SwitchCompat onFireBonusSwitch = findViewById(R.id.sw_OnFireBonus);
-	    final SwitchCompat overtimeCupsSwitch = findViewById(R.id.sw_OvertimeCups);
-	    final SwitchCompat singleBallStartTeamSwitch = findViewById(R.id.sw_SingleBallStartTeam);
-	    final SwitchCompat bounceShotBonusSwitch = findViewById(R.id.sw_BounceShotBonus);
-	    final SwitchCompat lastHitEndsGameSwitch = findViewById(R.id.sw_LastHitEndsGame);
-	    final SwitchCompat alwaysLastChanceSwitch = findViewById(R.id.sw_AlwaysLastChance);
-	    final SwitchCompat timeLimitSwitch = findViewById(R.id.sw_TimeLimit);
-	    final SwitchCompat bundesligaRulesSwitch = findViewById(R.id.sw_BundesligaRules);
+	    final Button expReRackButton = (Button) findViewById(R.id.bu_expReRack);
+	    final Button expGameStartButton = (Button) findViewById(R.id.bu_expGameStart);
+	    final Button expGameEndButton = (Button) findViewById(R.id.bu_expGameEnd);
+	    final Button expCupHitButton = (Button) findViewById(R.id.bu_expCupHit);
+	    final ImageButton helpButton = (ImageButton) findViewById(R.id.bu_help);
+	    final ImageButton itemSettingsButton = (ImageButton) findViewById(R.id.bu_itemSettings);
+	    final NumberPicker numOfCupsPicker = (NumberPicker) findViewById(R.id.nP_numOfCups);
+	    final NumberPicker numOfBallsPicker = (NumberPicker) findViewById(R.id.nP_numOfBalls);
+	    final NumberPicker numOfReRacksPicker = (NumberPicker) findViewById(R.id.nP_numOfReRacks);
+	    final SwitchCompat multipleBallsInCupSwitch = (SwitchCompat) findViewById(R.id.sw_MultipleBallsInCup);
+	    final SwitchCompat moreCupsThanHitsSwitch = (SwitchCompat) findViewById(R.id.sw_moreCupsThanHits);
+	    final SwitchCompat removeNeighboursSwitch = (SwitchCompat) findViewById(R.id.sw_RemoveNeighbours);
+	    final SwitchCompat nextLevelSwitch = (SwitchCompat) findViewById(R.id.sw_NextLevel);
+	    final SwitchCompat onlyOneBallBackSwitch = (SwitchCompat) findViewById(R.id.sw_OnlyOneBallBack);
+	    final SwitchCompat alwaysAllowReRackSwitch = (SwitchCompat) findViewById(R.id.sw_AlwaysAllowReRack);
+	    final SwitchCompat freeReRackSwitch = (SwitchCompat) findViewById(R.id.sw_FreeReRack);
+	    final SwitchCompat onFireBonusSwitch = (SwitchCompat) findViewById(R.id.sw_OnFireBonus);
+	    final SwitchCompat overtimeCupsSwitch = (SwitchCompat) findViewById(R.id.sw_OvertimeCups);
+	    final SwitchCompat singleBallStartTeamSwitch = (SwitchCompat) findViewById(R.id.sw_SingleBallStartTeam);
+	    final SwitchCompat bounceShotBonusSwitch = (SwitchCompat) findViewById(R.id.sw_BounceShotBonus);
+	    final SwitchCompat lastHitEndsGameSwitch = (SwitchCompat) findViewById(R.id.sw_LastHitEndsGame);
+	    final SwitchCompat alwaysLastChanceSwitch = (SwitchCompat) findViewById(R.id.sw_AlwaysLastChance);
+	    final SwitchCompat timeLimitSwitch = (SwitchCompat) findViewById(R.id.sw_TimeLimit);
+	    final SwitchCompat bundesligaRulesSwitch = (SwitchCompat) findViewById(R.id.sw_BundesligaRules);
 
 	    // The cups range 0 to 3 must match the four entries in cupCountValues, or
 	    // setDisplayedValues will fail.
@@ -641,10 +641,10 @@ public class Settings_a extends AppCompatActivity {
 
 			public void onClick(View v) {
 
-				ImageView arrowIV = findViewById(R.id.iv_expReRack);
-				TextView numOfReRacksTV = findViewById(R.id.tv_numOfReRacks);
-				NumberPicker numOfReRacksNP = findViewById(R.id.nP_numOfReRacks);
-				SwitchCompat alwaysAllowReRackSW = findViewById(R.id.sw_AlwaysAllowReRack);
+				ImageView arrowIV = (ImageView) findViewById(R.id.iv_expReRack);
+				TextView numOfReRacksTV = (TextView) findViewById(R.id.tv_numOfReRacks);
+				NumberPicker numOfReRacksNP = (NumberPicker) findViewById(R.id.nP_numOfReRacks);
+				SwitchCompat alwaysAllowReRackSW = (SwitchCompat) findViewById(R.id.sw_AlwaysAllowReRack);
 
 				// Rotation 180 means the section is collapsed. Each expand button flips the
 				// section and the arrow together, so the two must stay in step.
@@ -667,14 +667,14 @@ public class Settings_a extends AppCompatActivity {
 
 			public void onClick(View v) {
 
-				ImageView arrowIV = findViewById(R.id.iv_expGameStart);
-				SwitchCompat singleBallStartTeamSW = findViewById(R.id.sw_SingleBallStartTeam);
-				SwitchCompat nextLevelSW = findViewById(R.id.sw_NextLevel);
-				ImageButton itemSettingsBU = findViewById(R.id.bu_itemSettings);
-				NumberPicker numOfCupsNP = findViewById(R.id.nP_numOfCups);
-				NumberPicker numOfBallsNP = findViewById(R.id.nP_numOfBalls);
-				TextView numOfCupsTV = findViewById(R.id.tv_numOfCups);
-				TextView numOfBallsTV = findViewById(R.id.tv_numOfBalls);
+				ImageView arrowIV = (ImageView) findViewById(R.id.iv_expGameStart);
+				SwitchCompat singleBallStartTeamSW = (SwitchCompat) findViewById(R.id.sw_SingleBallStartTeam);
+				SwitchCompat nextLevelSW = (SwitchCompat) findViewById(R.id.sw_NextLevel);
+				ImageButton itemSettingsBU = (ImageButton) findViewById(R.id.bu_itemSettings);
+				NumberPicker numOfCupsNP = (NumberPicker) findViewById(R.id.nP_numOfCups);
+				NumberPicker numOfBallsNP = (NumberPicker) findViewById(R.id.nP_numOfBalls);
+				TextView numOfCupsTV = (TextView) findViewById(R.id.tv_numOfCups);
+				TextView numOfBallsTV = (TextView) findViewById(R.id.tv_numOfBalls);
 
 				if (arrowIV.getRotation() == 180) {
 					numOfCupsTV.setVisibility(View.VISIBLE);
@@ -705,11 +705,11 @@ public class Settings_a extends AppCompatActivity {
 
 			public void onClick(View v) {
 
-				ImageView arrowIV = findViewById(R.id.iv_expGameEnd);
-				SwitchCompat overtimeCupsSW = findViewById(R.id.sw_OvertimeCups);
-				SwitchCompat alwaysLastChanceSW = findViewById(R.id.sw_AlwaysLastChance);
-				SwitchCompat lastHitEndsGameSW = findViewById(R.id.sw_LastHitEndsGame);
-				SwitchCompat timeLimitSW = findViewById(R.id.sw_TimeLimit);
+				ImageView arrowIV = (ImageView) findViewById(R.id.iv_expGameEnd);
+				SwitchCompat overtimeCupsSW = (SwitchCompat) findViewById(R.id.sw_OvertimeCups);
+				SwitchCompat alwaysLastChanceSW = (SwitchCompat) findViewById(R.id.sw_AlwaysLastChance);
+				SwitchCompat lastHitEndsGameSW = (SwitchCompat) findViewById(R.id.sw_LastHitEndsGame);
+				SwitchCompat timeLimitSW = (SwitchCompat) findViewById(R.id.sw_TimeLimit);
 
 				if (arrowIV.getRotation() == 180) {
 					overtimeCupsSW.setVisibility(View.VISIBLE);
@@ -736,13 +736,13 @@ public class Settings_a extends AppCompatActivity {
 
 			public void onClick(View v) {
 
-				ImageView arrowIV = findViewById(R.id.iv_expCupHit);
-				SwitchCompat multipleBallsInOneCupSW = findViewById(R.id.sw_MultipleBallsInCup);
-				SwitchCompat moreCupsThanHitsSW = findViewById(R.id.sw_moreCupsThanHits);
-				SwitchCompat removeNeighboursSW = findViewById(R.id.sw_RemoveNeighbours);
-				SwitchCompat onlyOneBallBackSW = findViewById(R.id.sw_OnlyOneBallBack);
-				SwitchCompat onFireBonusSW = findViewById(R.id.sw_OnFireBonus);
-				SwitchCompat bounceShotBonusSW = findViewById(R.id.sw_BounceShotBonus);
+				ImageView arrowIV = (ImageView) findViewById(R.id.iv_expCupHit);
+				SwitchCompat multipleBallsInOneCupSW = (SwitchCompat) findViewById(R.id.sw_MultipleBallsInCup);
+				SwitchCompat moreCupsThanHitsSW = (SwitchCompat) findViewById(R.id.sw_moreCupsThanHits);
+				SwitchCompat removeNeighboursSW = (SwitchCompat) findViewById(R.id.sw_RemoveNeighbours);
+				SwitchCompat onlyOneBallBackSW = (SwitchCompat) findViewById(R.id.sw_OnlyOneBallBack);
+				SwitchCompat onFireBonusSW = (SwitchCompat) findViewById(R.id.sw_OnFireBonus);
+				SwitchCompat bounceShotBonusSW = (SwitchCompat) findViewById(R.id.sw_BounceShotBonus);
 
 				if (arrowIV.getRotation() == 180) {
 					multipleBallsInOneCupSW.setVisibility(View.VISIBLE);
