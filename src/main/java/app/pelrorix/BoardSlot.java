@@ -60,14 +60,14 @@ public class BoardSlot {
      * Copy shares the item and both buttons with the source; only the plain fields are
      * independent.
      */
-    public BoardSlot(BoardSlot source) {
-        this.type = source.type;
-        this.enabled = source.enabled;
-        this.stage = source.stage;
-        this.item = source.item;
-        this.locked = source.locked;
-        this.button = source.button;
-        this.imageButton = source.imageButton;
+    public BoardSlot(BoardSlot n) {
+        this.type = n.type;
+        this.enabled = n.enabled;
+        this.stage = n.stage;
+        this.item = n.item;
+        this.locked = n.locked;
+        this.button = n.button;
+        this.imageButton = n.imageButton;
     }
 
     /**

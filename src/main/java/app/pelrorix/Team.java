@@ -35,8 +35,8 @@ public class Team {
      * playerCount starts at 0 even though one player index is stored, so players[] stays empty
      * until the count is raised elsewhere.
      */
-    public Team(byte index, byte player, byte reRacks){
-        teamIndex = index;
+    public Team(byte t, byte player, byte reRacks){
+        teamIndex = t;
         playerCount = 0;
         currentPlayer = 0;
         reRacksLeft = reRacks;
@@ -138,11 +138,11 @@ public class Team {
      */
     public String getTeamName(Activity activity){
         StringBuilder name = new StringBuilder();
-        for (byte i = 0; i < playerCount; i++){
-            name.append(players[i].playerName);
-            if (i < playerCount - 2)
+        for (byte t = 0; t < playerCount; t++){
+            name.append(players[t].playerName);
+            if (t < playerCount - 2)
                 name.append(", ");
-            else if (i == playerCount - 2)
+            else if (t == playerCount - 2)
                 name.append(" & ");
         }
         if (name.length() == 0)

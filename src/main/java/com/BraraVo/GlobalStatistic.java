@@ -968,22 +968,22 @@ public class GlobalStatistic extends AppCompatActivity {
                 for(int i = 0; i < cupsCount.length; i++){
                     // Button ids are looked up by name, so the layout has to define cA0 to cA14
                     // and cA0_overtime to cA2_overtime.
-                    Button cupButton = findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
-                    cupButton.setText(getString(R.string.numberXd, cupsCount[i]));
+                    Button aButton = findViewById(getResources().getIdentifier("cA" + i, "id", getPackageName()));
+                    aButton.setText(getString(R.string.numberXd, cupsCount[i]));
                     // The count maps linearly onto an alpha from 0.15 to 1.0 relative to the
                     // busiest cup. With a peak of 20, a cup with 10 hits gets 0.85 / 20 * 10 +
                     // 0.15 = 0.575. With no hits at all, every cup stays fully opaque.
-                    cupButton.setAlpha(highestValue > 0 ? 0.85f / highestValue * cupsCount[i] + 0.15f : 1.0f);
+                    aButton.setAlpha(highestValue > 0 ? 0.85f / highestValue * cupsCount[i] + 0.15f : 1.0f);
                     // This hides cups 6 to 9 for the 6-cup layout and cups 10 to 14 for the 10-cup
                     // layout.
-                    cupButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
+                    aButton.setVisibility((atMostSixCups == 1 && i>5)||(atMostTenCups == 1 && i>9)?View.INVISIBLE:View.VISIBLE);
 
                     if(i < 3) {   // Overtimekills also Wurfe auf overtime Tassen
-                        Button overtimeCupButton = findViewById(getResources().getIdentifier("cA" + i + "_overtime", "id", getPackageName()));
-                        overtimeCupButton.setText(getString(R.string.numberXd, overtimeCupCount[i]));
+                        Button aOvertimeButton = findViewById(getResources().getIdentifier("cA" + i + "_overtime", "id", getPackageName()));
+                        aOvertimeButton.setText(getString(R.string.numberXd, overtimeCupCount[i]));
                         // The three overtime cups use the same mapping, but with no kills they
                         // fall back to a faint 0.15 instead of full opacity.
-                        overtimeCupButton.setAlpha(highestOvertimeValue > 0 ? 0.85f / highestOvertimeValue * overtimeCupCount[i] + 0.15f : 0.15f);
+                        aOvertimeButton.setAlpha(highestOvertimeValue > 0 ? 0.85f / highestOvertimeValue * overtimeCupCount[i] + 0.15f : 0.15f);
                     }
                 }
 
@@ -1196,18 +1196,18 @@ public class GlobalStatistic extends AppCompatActivity {
 
                 // Konstanz: Standardabweichung der Trefferquoten
 
-                double[] squaredDifferences = new double[values.size()];
+                double[] squaredDifferences1 = new double[values.size()];
                 double squaredDifferenceSum = 0;
                 for (int y = 0; y < values.size(); y++) {
                     double value = values.get(y).getY();
-                    squaredDifferences[y] = Math.pow(value - average, 2);
-                    squaredDifferenceSum += squaredDifferences[y];
+                    squaredDifferences1[y] = Math.pow(value - average, 2);
+                    squaredDifferenceSum += squaredDifferences1[y];
                 }
 
                 // This is the population standard deviation of the per-game hit rates. Example:
                 // rates of 40 and 60 average 50 with a deviation of 10, giving a consistency value
                 // of 40.
-                double thisDeviation = Math.sqrt(squaredDifferenceSum / squaredDifferences.length);
+                double thisDeviation = Math.sqrt(squaredDifferenceSum / squaredDifferences1.length);
                 radarChartEntrys.add(new RadarEntry((float) (50 - thisDeviation)));
 
 

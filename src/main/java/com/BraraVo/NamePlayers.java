@@ -147,32 +147,32 @@ public class NamePlayers extends AppCompatActivity {
                     byte missing_first = 0;
                     byte missing_second = 0;
                     for (byte i = 0; i < 8; i++) {
-                        String playerName = playerET_Fields[i].getText().toString();
+                        String tempPlayer = playerET_Fields[i].getText().toString();
 
                         // Empty fields are skipped for the duplicate check, so several blank slots
                         // never count as the same name.
-                        if (!playerName.equals("")) { //if not empty
+                        if (!tempPlayer.equals("")) { //if not empty
                             //compare to all previous names
                             for (byte j = 0; j < playernames.size(); j++) {
-                                if (playernames.get(j).equals(playerName)) {   //if players have same names show error message
+                                if (playernames.get(j).equals(tempPlayer)) {   //if players have same names show error message
                                     dialogHelper.showDialogMessage(NamePlayers.this, getString(R.string.mess_SamePlayerName), getResources().getDrawable(R.mipmap.warn_dialog));
                                     // Returning here leaves the earlier names in the editor
                                     // unapplied, so nothing from this press is saved.
                                     return;
                                 }
                             }
-                            playernames.add(playerName);
+                            playernames.add(tempPlayer);
                         }
 
-                        if (i < 4 && playerName.equals("")) {  //count empty fields of the first team
+                        if (i < 4 && tempPlayer.equals("")) {  //count empty fields of the first team
                             missing_first++;
                         }
-                        if (i >= 4 && playerName.equals("")) {  //count empty fields of the second team
+                        if (i >= 4 && tempPlayer.equals("")) {  //count empty fields of the second team
                             missing_second++;
                         }
                         // Every slot is written back, including empty ones, so clearing a field
                         // clears its stored name.
-                        useredit.putString("PlayerName" + i, playerName);
+                        useredit.putString("PlayerName" + i, tempPlayer);
                     }
                     if (switch_startingTeam.isChecked()) {
                         useredit.putInt("StartingTeam", 1);
